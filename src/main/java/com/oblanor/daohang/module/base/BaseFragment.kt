@@ -1,0 +1,92 @@
+package com.oblanor.daohang.module.base
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.ViewDataBinding
+import com.ahzy.base.arch.BaseVMFragment
+import com.ahzy.base.arch.BaseViewModel
+import statusbar.StatusBarHelper
+
+abstract class BaseFragment<VB : ViewDataBinding, VM : BaseViewModel> : BaseVMFragment<VB, VM>() {
+    lateinit var viewModel: VM
+    lateinit var binding: VB
+
+    companion object {
+        @JvmStatic
+        fun showHomeInterAd(fragment: BaseFragment<*, *>) {
+            com.ahzy.common.topon.c_2.c(
+                fragment.requireActivity(),
+                "home_inter_ad",
+                ScrollChangeListener.instance,
+                AdDismissListener.instance,
+                HomeInterAdCallback(null)
+            )
+        }
+    }
+
+
+    /**
+     * viewModel and binding are lateinit and assigned here, so neither may be read before this
+     * returns.
+     */
+    final override fun o(inflater: LayoutInflater, container: ViewGroup?): View? {
+        val view = super.o(inflater, container)
+        viewModel = u()
+
+        binding = n()
+        return view
+    }
+
+    /**
+     * Final and always false for every subclass.
+     */
+    final override fun p(): Boolean {
+        return false
+    }
+
+    final override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding.lifecycleOwner = this
+
+        StatusBarHelper.setTransparent(requireActivity())
+        StatusBarHelper.setLightMode(requireActivity())
+
+
+        // Fixed order: view, data, listeners, observers, adapter.
+        initView()
+        initData()
+        initListeners()
+        initObservers()
+        initAdapter()
+
+        initAdapter()
+
+    }
+
+    /**
+     * 初始化控件
+     */
+    abstract fun initView()
+
+    /**
+     * 初始化数据
+     */
+    abstract fun initData()
+
+    /**
+     * 初始化适配器
+     */
+    abstract fun initAdapter()
+
+    /**
+     * 初始化控件监听
+     */
+    abstract fun initListeners()
+
+    /**
+     * 初始化数据监听
+     */
+    abstract fun initObservers()
+}

@@ -1,0 +1,27 @@
+package com.oblanor.daohang.module.bus
+
+import com.oblanor.daohang.data.bean.AddressBean
+import com.oblanor.daohang.data.bean.LocationBean
+import com.oblanor.daohang.module.address.AddressFragment
+import com.oblanor.daohang.module.guide.GuideFragment
+import history.AddressItem
+
+class BusAddressRouteCopyLambda(
+            private val targetInstance: BusPageFragment,
+            private val capturedLatLng: LocationBean
+        ) : (AddressItem?) -> Unit {
+            /**
+             * A null item means no usable saved address.
+             */
+            override fun invoke(item: AddressItem?) {
+                if (item == null) {
+                    // The address picker opens from the captured location.
+                    AddressFragment.Launcher.launchWithLocation(targetInstance, capturedLatLng)
+                } else {
+                    // The item's coordinates precede the captured ones; keep this argument order
+                    // for the AddressBean constructor.
+                    val fromAddress = AddressBean("", item.name, 0, "0", item.lat, item.lng, capturedLatLng.lat, capturedLatLng.lng)
+                    GuideFragment.Launcher.launchWithAddress(targetInstance, fromAddress)
+                }
+            }
+        }

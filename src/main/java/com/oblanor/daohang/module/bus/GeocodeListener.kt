@@ -1,0 +1,66 @@
+package com.oblanor.daohang.module.bus
+
+import com.amap.api.maps.model.LatLng
+import com.amap.api.services.core.AMapException
+import com.amap.api.services.geocoder.GeocodeResult
+import com.amap.api.services.geocoder.GeocodeSearch
+import com.amap.api.services.geocoder.RegeocodeResult
+import kotlin.text.StringsKt
+import toast.ToastUtils
+
+class GeocodeListener(
+    private val fragment: BusPageFragment,
+    private val cityName: String?
+) : GeocodeSearch.OnGeocodeSearchListener {
+    /**
+     * Reverse geocoding results are ignored.
+     */
+    override fun onRegeocodeSearched(p0: RegeocodeResult?, p1: Int) {
+
+    }
+
+    /**
+     * A failure code or an empty result returns early and leaves the fragment's city and location
+     * unchanged. Only the first match is used.
+     */
+    override fun onGeocodeSearched(result: GeocodeResult?, rCode: Int) {
+        if (rCode != AMapException.CODE_AMAP_SUCCESS) return
+        if (result == null || result.geocodeAddressList == null || result.geocodeAddressList.size <= 0) return
+
+        result.geocodeAddressList[0]?.let {
+            fragment.searchNearbyPoi(cityName, it.latLonPoint)
+            fragment.latLng = LatLng(
+                it.latLonPoint.latitude,
+                it.latLonPoint.longitude
+            )
+        }
+
+        fragment.city = cityName
+        // cityName must be non-null, or this throws after city has already been set.
+        ToastUtils.show(fragment, cityName!!)
+
+        fragment.getViewModel().launch {
+            //根据城市名匹配城市id
+
+            for (i in 0 until fragment.getViewModel().cityList!!.size) {
+
+                // Every matching cityList entry is copied into cityInfo, so the last match wins.
+                // If cityInfo is null, nothing is copied.
+                if (StringsKt.j(
+                        fragment.city,
+                        fragment.getViewModel().cityList!![i].city
+                    )
+                ) {
+                    fragment.cityInfo?.city = fragment.getViewModel().cityList!![i].city
+                    fragment.cityInfo?.cityid = fragment.getViewModel().cityList!![i].cityid
+
+                }
+            }
+        }
+
+        // selectedCityInfo refers to the same object as the fragment's cityInfo.
+        fragment.getViewModel().selectedCityInfo = fragment.cityInfo
+        fragment.getViewModel().selectedCityInfo?.city!!
+
+    }
+}

@@ -1,0 +1,33 @@
+package com.oblanor.daohang.module.bus
+
+import android.view.View
+import com.ahzy.base.util.ActivityRouter
+import com.oblanor.daohang.data.bean.NearbyBusBean
+
+class NearbyBusClickListener(
+            private val targetInstance: BusPageFragment,
+            private val capturedNearbyBusList: List<NearbyBusBean>,
+            private val capturedIndex: Int,
+            private val capturedStationName: String
+        ) : View.OnClickListener {
+            override fun onClick(v: View) {
+                val latLng = targetInstance.latLng
+                // Without a location the click does nothing.
+                if (latLng != null) {
+                    // capturedIndex must lie inside the list, or this throws
+                    // IndexOutOfBoundsException.
+                    val nearbyBus = capturedNearbyBusList[capturedIndex]
+                    val router = ActivityRouter(targetInstance)
+                    // The result returns tagged with request code 1101.
+                    router.requestCode = 1101
+                    // These keys must match the ones BusAmapViewModel reads from its bundle.
+                    router.putExtra("intent_near_by_bus_bean", nearbyBus)
+                    router.putExtra("intent_city_list_params", targetInstance.cityInfo)
+                    // 站点名与坐标使用同一键，后者覆盖前者
+                    router.putExtra("intent_lu_xian_bus_lng", latLng)
+                    router.putExtra("intent_lu_xian_bus_lng", capturedStationName)
+                    router.putExtra("intent_luxian_nearby_buslist", capturedNearbyBusList)
+                    ActivityRouter.start(router, BusAmapFragment::class.java)
+                }
+            }
+        }

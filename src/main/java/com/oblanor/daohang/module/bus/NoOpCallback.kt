@@ -1,0 +1,6 @@
+package com.oblanor.daohang.module.bus
+
+/**
+ * Shared callback that does nothing, for calls that require a () -> Unit.
+ */
+val NoOpCallback = {}

@@ -1,0 +1,56 @@
+package com.oblanor.daohang.module.bus.viewModel
+
+import android.app.Application
+import android.os.Bundle
+import androidx.lifecycle.MutableLiveData
+import com.amap.api.maps.model.LatLng
+import com.oblanor.daohang.data.bean.NearbyBusBean
+import com.oblanor.daohang.data.net.rtbus.CityList
+import com.oblanor.daohang.data.net.rtbus.RtBus
+import com.oblanor.daohang.data.net.rtbus.luxian.LuXianBusRes
+import com.oblanor.daohang.module.base.MYBaseViewModel
+
+class BusAmapViewModel(
+    application: Application,
+    bundle: Bundle
+) : MYBaseViewModel(application) {
+
+    // ── 回调接口 ──────────────────────────────────────────
+
+    interface BusAmapCallback {
+        fun onRtBusLoaded(rtBus: RtBus?)
+        fun onStationNameLoaded(stationName: String?)
+    }
+
+    var listener: BusAmapCallback? = null
+
+    // ── Bundle 中取出不可变参数 ────────────────────────────
+
+    val luXianBusRes: LuXianBusRes? = bundle.getParcelable("intent_out_rt_bus")
+    val nearbyBus: NearbyBusBean? = bundle.getParcelable("intent_near_by_bus_bean")
+    val cityList: CityList? = bundle.getParcelable("intent_city_list_params")
+    /**
+     * This shares its key with defaultLocation; if a String is stored there, getParcelable yields
+     * null.
+     */
+    val latLng: LatLng? = bundle.getParcelable("intent_lu_xian_bus_lng")
+
+    init {
+        // 读取后未保存
+        bundle.getParcelableArrayList<NearbyBusBean>("intent_luxian_nearby_buslist")
+    }
+
+    /**
+     * This falls back to the default text when the key holds no String, for example a LatLng.
+     */
+    val defaultLocation: String =
+        bundle.getString("intent_lu_xian_bus_lng", "未定位到")
+
+    // ── LiveData ──────────────────────────────────────────
+
+    val rtBusLiveData = MutableLiveData<RtBus?>()
+    val indexLiveData = MutableLiveData(0)
+    val countLiveData = MutableLiveData(0)
+    val lineNameLiveData = MutableLiveData("0")
+    val stationNameLiveData = MutableLiveData("0")
+}

@@ -1,0 +1,5 @@
+package com.oblanor.daohang.module.subway
+
+internal object EmptyUnitAction : () -> Unit {
+    override fun invoke() = Unit
+}

@@ -1,0 +1,5 @@
+package com.oblanor.daohang.module.subway
+
+internal object FalseSupplier : () -> Boolean {
+    override fun invoke() = false
+}

@@ -1,0 +1,19 @@
+package com.oblanor.daohang.module.subway
+
+import com.oblanor.daohang.util.Location
+
+internal class LocationCityLambda(
+    private val fragment: SubwayFragment,
+) : (Location) -> Unit {
+
+    override fun invoke(location: Location) {
+        when (location.isSucceed) {
+            true -> {
+                fragment.getAppViewModel().city.value = location.city
+            }
+            false -> {
+                fragment.getAppViewModel().city.value = "北京市"
+            }
+        }
+    }
+}

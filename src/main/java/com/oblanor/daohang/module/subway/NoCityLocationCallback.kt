@@ -1,0 +1,16 @@
+package com.oblanor.daohang.module.subway
+
+import com.oblanor.daohang.util.Location
+import util.ToastUtils
+
+internal class NoCityLocationCallback(private val activity: NoCityActivity) : (Location) -> Unit {
+
+    override fun invoke(result: Location) {
+        if (result.isSucceed) {
+            activity.appViewModel.cityName.value = result.city
+            activity.finish()
+        } else {
+            ToastUtils.show(activity, "定位失败")
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package com.oblanor.daohang.module.subway
+
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+internal class SubwayStateCallback(
+    private val fragment: SubwayFragment,
+) : SubwayFragment.OnWebEventListener {
+
+    override fun onStart(stationName: String) {
+        fragment.lifecycleScope.launch(Dispatchers.Main) {
+            stationName.takeIf(String::isNotBlank)?.let {
+                fragment.getViewModel<SubwayViewModel>().mStationName.value = stationName
+            }
+        }
+    }
+
+    override fun onEnd(stationName: String) {
+        fragment.lifecycleScope.launch(Dispatchers.Main) {
+            stationName.takeIf(String::isNotBlank)?.let {
+                fragment.getViewModel<SubwayViewModel>().searchText.value = stationName
+            }
+        }
+    }
+}
