@@ -202,7 +202,7 @@ public final class NetworkStatsUtil implements e_2, JsonValueExtractor {
             String configId = AppConfigHolder.getConfig().getId();
             if (crashTime > 0L && aId > 0 && !TextUtils.isEmpty(configId) && !"0".equals(configId) && !TextUtils.isEmpty(crashReportDataBasic.dq())) {
                 try {
-                    appId = "android_" + aId + "_" + configId + "_" + crashTime + "_" + crashReportDataBasic;
+                    appId = "android_" + aId + "_" + configId + "_" + crashTime + "_" + crashReportDataBasic.dq();
                     if (crashReportSink.payload != null) {
                         crashReportSink.payload.put("unique_key", appId);
                     }

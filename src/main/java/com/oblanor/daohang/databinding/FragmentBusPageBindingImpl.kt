@@ -277,7 +277,7 @@ class FragmentBusPageBindingImpl : FragmentBusPageBinding {
         if (andDescr_4_appViewModel != 0L) {
             if (appViewModel != null) {
                 // read appViewModel.city
-                javaLangStringCityViewMode = appViewModel.city
+                javaLangStringCityViewMode = appViewModel.cityName
             }
             // This runs even when city is null, so a replaced or cleared appViewModel stops
             // observing its old city LiveData.
@@ -444,7 +444,7 @@ class FragmentBusPageBindingImpl : FragmentBusPageBinding {
             val page = value!!
             val bean: LocationBean? = page.locationBean
             if (bean != null) {
-                page.getViewModel().loadAddress(2, BusAddressRouteCopyLambda(page, bean))
+                page.viewModel.loadAddress(2, BusAddressRouteCopyLambda(page, bean))
             } else {
                 ToastUtils.showToast(page, "\u8bf7\u5148\u5b9a\u4f4d\u5f53\u524d\u57ce\u5e02")
             }
@@ -463,7 +463,7 @@ class FragmentBusPageBindingImpl : FragmentBusPageBinding {
         override fun onClick(arg0: android.view.View) {
             val page = value!!
             val permissionManager = PermissionManager.getInstance()!!
-            permissionManager.requestPermission(page, page.permissions, NoOpCallback.INSTANCE, BusPageRefreshLambda(page))
+            permissionManager.requestPermissions(page, page.permissions, NoOpCallback, BusPageRefreshLambda(page))
         }
         fun setValue(value: BusPageFragment?): OnClickListenerImpl1? {
             this.value = value
@@ -478,11 +478,11 @@ class FragmentBusPageBindingImpl : FragmentBusPageBinding {
         override fun onClick(arg0: android.view.View) {
             val page = value!!
             val context: Context = page.requireContext()
-            if (!LocationUtil2.isGpsOpen(context)) {
+            if (!LocationUtil2.isLocationServiceEnabled(context)) {
                 ToastUtils.showToast(page, "\u8bf7\u5148\u6253\u5f00GPS\u5b9a\u4f4d\u670d\u52a1")
             } else {
                 val permissionManager = PermissionManager.getInstance()!!
-                permissionManager.requestPermission(page, page.permissions, EmptyUnitLambda.INSTANCE, BusPageRefreshAltLambda(page))
+                permissionManager.requestPermissions(page, page.permissions, EmptyUnitLambda, BusPageRefreshAltLambda(page))
             }
         }
         fun setValue(value: BusPageFragment?): OnClickListenerImpl2? {
@@ -500,7 +500,7 @@ class FragmentBusPageBindingImpl : FragmentBusPageBinding {
             val page = value!!
             val bean: LocationBean? = page.locationBean
             if (bean != null) {
-                page.getViewModel().loadAddress(1, BusAddressRouteLambda(page, bean))
+                page.viewModel.loadAddress(1, BusAddressRouteLambda(page, bean))
             } else {
                 ToastUtils.showToast(page, "\u8bf7\u5148\u5b9a\u4f4d\u5f53\u524d\u57ce\u5e02")
             }
@@ -528,7 +528,7 @@ class FragmentBusPageBindingImpl : FragmentBusPageBinding {
                 router.requestCode = 1101
                 router.putExtra("intent_lu_xian_bus_params", cityBean)
                 router.putExtra("intent_lu_xian_bus_lng", latLng)
-                ActivityRouter.startFragment(router, BusLineFragment::class.java)
+                router.startFragment(BusLineFragment::class.java)
             }
         }
         fun setValue(value: BusPageFragment?): OnClickListenerImpl4? {
@@ -547,7 +547,7 @@ class FragmentBusPageBindingImpl : FragmentBusPageBinding {
             if (bean != null) {
                 val router = ActivityRouter(page)
                 router.putExtra("locationInfo", bean)
-                ActivityRouter.startFragment(router, AddressFragment::class.java)
+                router.startFragment(AddressFragment::class.java)
             } else {
                 ToastUtils.showToast(page, "\u8bf7\u5148\u5b9a\u4f4d\u5f53\u524d\u57ce\u5e02")
             }

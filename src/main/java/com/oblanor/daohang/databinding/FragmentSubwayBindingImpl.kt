@@ -26,7 +26,7 @@ import com.oblanor.daohang.module.subway.StationInputActivity
 import com.oblanor.daohang.module.subway.SubwayFragment
 import com.oblanor.daohang.module.subway.SubwayViewModel
 import adapter.ClickBindingAdapter
-import util.ToastUtils
+import toast.ToastUtils
 
 /**
  * Binding for the subway fragment layout. It keeps the views, three variables and eight observed
@@ -577,7 +577,7 @@ open class FragmentSubwayBindingImpl private constructor(
                 // Requests coarse and fine location together. The fragment goes to
                 // InitLocationLambda, while the two texts and the other two lambdas are passed as
                 // they are.
-                com.ahzy.permission.b_2.a(
+                com.ahzy.permission.PermissionRequester.request(
                     value, listOf<String>(android.Manifest.permission.ACCESS_COARSE_LOCATION, android.Manifest.permission.ACCESS_FINE_LOCATION),
                     "定位权限使用说明:需要开启定位权限，才能使用定位功能 ",
                     "未获得权限,无法继续", com.oblanor.daohang.module.subway.UnitReturnLambda, com.oblanor.daohang.module.subway.FalseReturnLambda,
@@ -623,8 +623,8 @@ open class FragmentSubwayBindingImpl private constructor(
 
                 // Runs only when both texts are present. The interstitial call follows the
                 // direction lambda.
-                EvaluateDirectionLambda(value)
-                value.showHomeInterAd()
+                EvaluateDirectionLambda(value)()
+                com.oblanor.daohang.module.base.BaseFragment.showHomeInterAd(value)
         }
     }
     class ClickStart() : kotlin.jvm.functions.Function0<kotlin.Unit> {

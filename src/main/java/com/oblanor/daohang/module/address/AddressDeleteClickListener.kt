@@ -4,7 +4,7 @@ import android.app.Dialog
 import android.view.View
 import com.rainy.dialog.CommonBindDialog
 import com.oblanor.daohang.databinding.DialogEditAddressBinding
-import data.AddressItem
+import history.AddressItem
 
 class AddressDeleteClickListener(
     private val item: AddressItem,
@@ -20,9 +20,9 @@ class AddressDeleteClickListener(
         // record entirely.
         if (item.type == 1 || item.type == 2) {
             item.label = ""
-            item.latitude = 0.0
-            item.longitude = 0.0
-            fragment.u().update(
+            item.lat = 0.0
+            item.lng = 0.0
+            fragment.viewModel.update(
                 item,
                 UpdateTypeAction(
                     bindDialog,
@@ -32,7 +32,7 @@ class AddressDeleteClickListener(
             )
 
         } else {
-            fragment.u().delete(
+            fragment.viewModel.delete(
                 item, DeleteSuccessAction(
                     bindDialog,
                     fragment

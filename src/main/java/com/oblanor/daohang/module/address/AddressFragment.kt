@@ -15,7 +15,7 @@ import com.oblanor.daohang.databinding.FragmentAddressBinding
 import com.oblanor.daohang.module.base.MYBaseListFragment
 import com.oblanor.daohang.module.bus.BusPageFragment
 import com.oblanor.daohang.util.showInsertWithReward
-import db.AddressItem
+import history.AddressItem
 import events.AddressSelectedEvent
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -37,7 +37,7 @@ class AddressFragment : MYBaseListFragment<AddressItem>() {
         fun launchWithLocation(any: BusPageFragment, locationBean: LocationBean) {
             val router = ActivityRouter(any)
             router.putExtra("locationInfo", locationBean)
-            ActivityRouter.start(router, AddressFragment::class.java)
+            router.startFragment(AddressFragment::class.java)
         }
     }
     /**
@@ -122,7 +122,7 @@ class AddressFragment : MYBaseListFragment<AddressItem>() {
             )
             val viewmodel = viewModel
             val success = {
-                    ToastUtils.show(this, "添加成功")
+                    ToastUtils.showToast(this, "添加成功")
                     viewModel.loadData()
             }
             // The new row's position is unknown, so the whole list is reloaded after the insert.
@@ -135,8 +135,8 @@ class AddressFragment : MYBaseListFragment<AddressItem>() {
 
     override fun initView(view: View, bundle: Bundle?) {
         super.initView(view, bundle)
-        (getBinding() as FragmentAddressBinding).page = this
-        (getBinding() as FragmentAddressBinding).lifecycleOwner = this
+        (mViewBinding as FragmentAddressBinding).page = this
+        (mViewBinding as FragmentAddressBinding).lifecycleOwner = this
         // Resets the paging counters so the list starts again from the beginning.
         viewModel.apply {
             page = 0

@@ -5,7 +5,7 @@ import com.oblanor.daohang.data.bean.AddressBean
 import com.oblanor.daohang.module.guide.GuideFragment
 import com.ahzy.base.util.ActivityRouter
 import com.rainy.dialog.Dialogs
-import db.AddressItem
+import history.AddressItem
 
 class AddressItemClickListener(
     private val position: Int,
@@ -18,7 +18,7 @@ class AddressItemClickListener(
         if (item.lat == 0.0 && item.lng == 0.0) {
 
             fragment.selectedPosition = position
-            Dialogs.create(ItemActionDialogBuilder(item, fragment)).show(fragment)
+            Dialogs.create(BindDialogConfigurer(item, fragment)).show(fragment)
         } else {
                 // Route from the current location to this item. Throws if the screen has no
                 // location.
@@ -28,7 +28,7 @@ class AddressItemClickListener(
                 )
                 val router = ActivityRouter(fragment)
                 router.putExtra("addressBean", addressBean)
-                ActivityRouter.start(router, GuideFragment::class.java)
+                router.startFragment(GuideFragment::class.java)
         }
     }
 }

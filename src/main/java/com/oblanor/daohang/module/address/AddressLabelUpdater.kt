@@ -1,6 +1,6 @@
 package com.oblanor.daohang.module.address
 
-import db.AddressItem
+import history.AddressItem
 import events.AddressSelectedEvent
 
 /**

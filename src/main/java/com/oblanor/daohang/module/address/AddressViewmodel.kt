@@ -7,8 +7,8 @@ import com.oblanor.daohang.R
 import com.oblanor.daohang.data.bean.LocationBean
 import com.oblanor.daohang.data.dao.MyDatabase
 import com.oblanor.daohang.module.base.MYBaseListViewModel
-import db.AddressDao
-import db.AddressItem
+import history.AddressDao
+import history.AddressItem
 
 class AddressViewmodel(
     app: Application,

@@ -13,7 +13,7 @@ class DeleteSuccessAction(
     private val fragment: AddressFragment
 ) : () -> Unit {
     override fun invoke() {
-        ToastUtils.showSuccess(bindDialog, "删除成功")
-        fragment.u().refresh()
+        ToastUtils.showToast(bindDialog, "删除成功")
+        fragment.viewModel.refresh()
     }
 }

@@ -4,7 +4,7 @@ import android.app.Dialog
 import android.view.View
 import com.rainy.dialog.CommonBindDialog
 import com.oblanor.daohang.databinding.DialogEditAddressBinding
-import data.AddressItem
+import history.AddressItem
 
 /**
  * Wires the buttons of one address's edit dialog, holding that item for every listener.

@@ -1,6 +1,6 @@
 package com.oblanor.daohang.module.address
 
-import data.AddressItem
+import history.AddressItem
 import kotlinx.coroutines.CoroutineScope
 
 /**

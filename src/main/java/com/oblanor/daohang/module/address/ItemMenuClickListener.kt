@@ -2,7 +2,7 @@ package com.oblanor.daohang.module.address
 
 import android.view.View
 import com.rainy.dialog.Dialogs
-import db.AddressItem
+import history.AddressItem
 
 class ItemMenuClickListener(
     private val position: Int,
@@ -12,6 +12,6 @@ class ItemMenuClickListener(
     override fun onClick(v: View?) {
         // Remembered so the edit that follows redraws this row.
         fragment.selectedPosition = position
-        Dialogs.create(ItemActionDialogBuilder(item, fragment)).show(fragment)
+        Dialogs.create(BindDialogConfigurer(item, fragment)).show(fragment)
     }
 }

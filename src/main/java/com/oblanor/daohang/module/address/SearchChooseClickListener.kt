@@ -3,7 +3,7 @@ package com.oblanor.daohang.module.address
 import android.app.Dialog
 import android.view.View
 import com.oblanor.daohang.module.home.SearchResultFragment
-import db.AddressItem
+import history.AddressItem
 
 class SearchChooseClickListener(
     private val fragment: AddressFragment,

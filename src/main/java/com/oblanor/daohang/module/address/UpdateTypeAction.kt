@@ -2,7 +2,7 @@ package com.oblanor.daohang.module.address
 
 import com.rainy.dialog.CommonBindDialog
 import com.oblanor.daohang.databinding.DialogEditAddressBinding
-import data.AddressItem
+import history.AddressItem
 import toast.ToastUtils
 
 /**
@@ -14,7 +14,7 @@ class UpdateTypeAction (
     private val fragment: AddressFragment
 ) : () -> Unit {
     override fun invoke() {
-        ToastUtils.showSuccess(bindDialog, "删除成功")
+        ToastUtils.showToast(bindDialog, "删除成功")
         // The label was blanked before saving, so the default name is put back on the in-memory
         // item. Type 1 gets "家", any other type gets "公司".
         if (item.type == 1) {

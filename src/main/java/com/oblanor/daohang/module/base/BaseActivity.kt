@@ -12,9 +12,9 @@ abstract class BaseActivity<VB : ViewDataBinding, VM : BaseViewModel> : BaseVMAc
      * Lazy, so s() and n() run once on first read of viewModel or binding, and later reads reuse
      * that value.
      */
-    private val viewModelLazy = lazy { s() }
+    private val viewModelLazy = lazy { createViewModel() }
 
-    private val bindingLazy = lazy { n() }
+    private val bindingLazy = lazy { mViewBinding }
 
     val binding: VB
         get() = bindingLazy.value
@@ -26,7 +26,7 @@ abstract class BaseActivity<VB : ViewDataBinding, VM : BaseViewModel> : BaseVMAc
     /**
      * Final and always false for every subclass.
      */
-    final override fun p(): Boolean {
+    final override fun useEventBus(): Boolean {
         return false
     }
 
@@ -71,7 +71,7 @@ abstract class BaseActivity<VB : ViewDataBinding, VM : BaseViewModel> : BaseVMAc
     /**
      * binding is first read here unless touched earlier. Order is initView, initData, then init.
      */
-    final override fun q(savedInstanceState: Bundle?) {
+    final override fun initView(savedInstanceState: Bundle?) {
         binding.lifecycleOwner = this
         initView()
         initData()

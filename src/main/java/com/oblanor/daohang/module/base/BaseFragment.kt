@@ -10,13 +10,13 @@ import com.ahzy.base.arch.BaseViewModel
 import statusbar.StatusBarHelper
 
 abstract class BaseFragment<VB : ViewDataBinding, VM : BaseViewModel> : BaseVMFragment<VB, VM>() {
-    lateinit var viewModel: VM
+    override lateinit var viewModel: VM
     lateinit var binding: VB
 
     companion object {
         @JvmStatic
         fun showHomeInterAd(fragment: BaseFragment<*, *>) {
-            com.ahzy.common.topon.c_2.c(
+            com.ahzy.common.topon.TopOnHelper.showInterstitialAd(
                 fragment.requireActivity(),
                 "home_inter_ad",
                 ScrollChangeListener.instance,
@@ -31,18 +31,18 @@ abstract class BaseFragment<VB : ViewDataBinding, VM : BaseViewModel> : BaseVMFr
      * viewModel and binding are lateinit and assigned here, so neither may be read before this
      * returns.
      */
-    final override fun o(inflater: LayoutInflater, container: ViewGroup?): View? {
-        val view = super.o(inflater, container)
-        viewModel = u()
+    final override fun createView(inflater: LayoutInflater, container: ViewGroup?): View? {
+        val view = super.createView(inflater, container)
+        viewModel = createViewModel()
 
-        binding = n()
+        binding = mViewBinding
         return view
     }
 
     /**
      * Final and always false for every subclass.
      */
-    final override fun p(): Boolean {
+    final override fun useEventBus(): Boolean {
         return false
     }
 
@@ -50,8 +50,8 @@ abstract class BaseFragment<VB : ViewDataBinding, VM : BaseViewModel> : BaseVMFr
         super.onViewCreated(view, savedInstanceState)
         binding.lifecycleOwner = this
 
-        StatusBarHelper.setTransparent(requireActivity())
-        StatusBarHelper.setLightMode(requireActivity())
+        StatusBarHelper.setTranslucentStatusBar(requireActivity())
+        StatusBarHelper.setStatusBarLightMode(requireActivity())
 
 
         // Fixed order: view, data, listeners, observers, adapter.
@@ -64,6 +64,8 @@ abstract class BaseFragment<VB : ViewDataBinding, VM : BaseViewModel> : BaseVMFr
         initAdapter()
 
     }
+
+    abstract fun createViewModel(): VM
 
     /**
      * 初始化控件

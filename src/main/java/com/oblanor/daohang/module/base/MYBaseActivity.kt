@@ -33,10 +33,10 @@ abstract class MYBaseActivity<VB : ViewBinding, VM : BaseViewModel>: BaseVMActiv
 
     final override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        StatusBarHelper.setTransparent(this)
-        StatusBarHelper.setLightMode(this)
+        StatusBarHelper.setTranslucentStatusBar(this)
+        StatusBarHelper.setStatusBarLightMode(this)
         // Screenshots and recording are blocked only when this check is true.
-        if (com.ahzy.common.util.a_2.c()) {
+        if (com.ahzy.common.util.SecureUtil.isSecureScreen()) {
             window.setFlags(
                 WindowManager.LayoutParams.FLAG_SECURE,
                 WindowManager.LayoutParams.FLAG_SECURE

@@ -50,7 +50,7 @@ abstract class MYBaseDialogFragment<VB : ViewDataBinding> : DialogFragment(), Co
         savedInstanceState: Bundle?
     ): View? {
         // initView runs once mViewBinding is assigned, before the view is returned.
-        mViewBinding = com.ahzy.base.util.f_2.b(this, inflater, container)
+        mViewBinding = com.ahzy.base.util.ViewBindingUtil.inflateWithGeneric(this, inflater, container)
         initView()
         return mViewBinding.root
     }

@@ -15,16 +15,16 @@ abstract class MYBaseFragment<VB : ViewBinding, VM : BaseViewModel> : BaseVMFrag
      * This object is passed to qa.c_2.b().i in q and to qa.c_2.b().k in onDestroy; the two calls
      * must stay paired.
      */
-    @qa.k_2
+    @org.greenrobot.eventbus.Subscribe
     fun onEvent(message: String?) {
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        qa.c_2.b().k(this)
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this)
     }
 
-    override fun p(): Boolean {
+    override fun useEventBus(): Boolean {
         return false
     }
 
@@ -54,19 +54,19 @@ abstract class MYBaseFragment<VB : ViewBinding, VM : BaseViewModel> : BaseVMFrag
     }
 
 
-    override fun q(view: View, savedInstanceState: Bundle?) {
-        super.q(view, savedInstanceState)
-        StatusBarHelper.setTransparent(requireActivity())
-        StatusBarHelper.setLightMode(activity)
+    override fun initView(view: View, savedInstanceState: Bundle?) {
+        super.initView(view, savedInstanceState)
+        StatusBarHelper.setTranslucentStatusBar(requireActivity())
+        StatusBarHelper.setStatusBarLightMode(activity)
         // Same check as MYBaseActivity. The flag goes on the host activity's window, so it
         // persists after this fragment leaves.
-        if (com.ahzy.common.util.a_2.c()) {
+        if (com.ahzy.common.util.SecureUtil.isSecureScreen()) {
             requireActivity().window.setFlags(
                 WindowManager.LayoutParams.FLAG_SECURE,
                 WindowManager.LayoutParams.FLAG_SECURE
             )
         }
-        qa.c_2.b().i(this)
+        if (!org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this)) org.greenrobot.eventbus.EventBus.getDefault().register(this)
     }
 
     /**
@@ -81,7 +81,7 @@ abstract class MYBaseFragment<VB : ViewBinding, VM : BaseViewModel> : BaseVMFrag
      * Shows the "home_inter_ad" placement; action is handed to CompletionCallbackBlock.
      */
     fun showInterstitialAd(action: () -> Unit) {
-        com.ahzy.common.topon.c_2.c(
+        com.ahzy.common.topon.TopOnHelper.showInterstitialAd(
             requireActivity(),
             "home_inter_ad",
             ItemActionDialogBuilder.instance,

@@ -20,7 +20,7 @@ class BusAddressRouteCopyLambda(
                 } else {
                     // The item's coordinates precede the captured ones; keep this argument order
                     // for the AddressBean constructor.
-                    val fromAddress = AddressBean("", item.name, 0, "0", item.lat, item.lng, capturedLatLng.lat, capturedLatLng.lng)
+                    val fromAddress = AddressBean("", item.address, 0, "0", item.lat, item.lng, capturedLatLng.lat, capturedLatLng.lng)
                     GuideFragment.Launcher.launchWithAddress(targetInstance, fromAddress)
                 }
             }

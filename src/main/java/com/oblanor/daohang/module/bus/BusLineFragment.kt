@@ -15,7 +15,7 @@ import com.oblanor.daohang.module.base.MYBaseFragment
 import com.oblanor.daohang.module.bus.viewModel.BusLineViewModel
 import com.oblanor.daohang.util.AdHelper
 import listener.ItemClickListener
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import statusbar.StatusBarHelper
 import toast.ToastUtils
@@ -28,7 +28,7 @@ class BusLineFragment : MYBaseFragment<FragmentBusLineBinding, BusLineViewModel>
     /**
      * The fragment's arguments are passed to the view model as its construction parameters.
      */
-    private val viewModel by viewModel<BusLineViewModel> { parametersOf(arguments) }
+    override val viewModel by viewModel<BusLineViewModel> { parametersOf(arguments) }
     var adapter: BusLineAdapter? = null
     private var lines: List<LuXianBusRes> = ArrayList()
     private var tempList: List<LuXianBusRes> = ArrayList()
@@ -48,7 +48,7 @@ class BusLineFragment : MYBaseFragment<FragmentBusLineBinding, BusLineViewModel>
     }
 
     override fun onError(luXianRes: String) {
-        ToastUtils.show(this@BusLineFragment, luXianRes)
+        ToastUtils.showToast(this@BusLineFragment, luXianRes)
     }
 
 
@@ -96,7 +96,7 @@ class BusLineFragment : MYBaseFragment<FragmentBusLineBinding, BusLineViewModel>
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 
-        StatusBarHelper.setStatusBar(requireActivity())
+        StatusBarHelper.setTranslucentStatusBar(requireActivity())
         viewModel.action = this
         mViewBinding.setPage(this)
         mViewBinding.setViewModel(viewModel)
@@ -133,8 +133,5 @@ class BusLineFragment : MYBaseFragment<FragmentBusLineBinding, BusLineViewModel>
             }
             bindList(mViewBinding.searchBusLineRv, list)
         }
-    }
-    override fun getViewModel(): BusLineViewModel {
-        return viewModel
     }
 }

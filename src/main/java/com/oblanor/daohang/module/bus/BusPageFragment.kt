@@ -47,7 +47,7 @@ import com.squareup.moshi.Moshi
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.ResponseBody
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.java.KoinJavaComponent
 import permission.PermissionChecker
 import retrofit2.Response
@@ -57,7 +57,7 @@ import kotlin.math.abs
 
 class BusPageFragment : MYBaseFragment<FragmentBusPageBinding, BusPageViewModel>(), PoiSearch.OnPoiSearchListener, BusPageViewModel.BusPageCallback {
     override val viewModel: BusPageViewModel by viewModel()
-    private val appViewModel: AppViewModel by lazy { MyApplication.getInstance().getAppViewModel() }
+    private val appViewModel: AppViewModel by lazy { MyApplication.getInstance().appViewModel }
     private var latLng: LatLng? = null
     private var city: String? = null
     private var nearbyStationAdapter: MyBaseAdapter? = null
@@ -122,7 +122,7 @@ class BusPageFragment : MYBaseFragment<FragmentBusPageBinding, BusPageViewModel>
 
     private fun requestLocation() {
         if (!LocationUtil2.isLocationServiceEnabled(requireContext())) {
-            ToastUtils.show(this, "请先打开GPS定位服务")
+            ToastUtils.showToast(this, "请先打开GPS定位服务")
             return
         }
         showTipDialog("加载中...")
@@ -155,7 +155,7 @@ class BusPageFragment : MYBaseFragment<FragmentBusPageBinding, BusPageViewModel>
             // On failure the loading dialog is closed here. On success it is closed by the POI
             // search callbacks.
             dismissTipDialog()
-            ToastUtils.show(this, it)
+            ToastUtils.showToast(this, it)
         })
     }
 
@@ -181,7 +181,7 @@ class BusPageFragment : MYBaseFragment<FragmentBusPageBinding, BusPageViewModel>
            viewModel.selectedCity = cityInfo
             return
         }
-        ToastUtils.show(this,"请先定位当前城市")
+        ToastUtils.showToast(this,"请先定位当前城市")
     }
 
     override fun onPause() {
@@ -236,8 +236,8 @@ class BusPageFragment : MYBaseFragment<FragmentBusPageBinding, BusPageViewModel>
         }
     }
 
-    override fun onViewCreated2(view: View, savedInstanceState: Bundle?) {
-        super.onViewCreated2(view, savedInstanceState)
+    override fun initView(view: View, savedInstanceState: Bundle?) {
+        super.initView(view, savedInstanceState)
         viewModel.setAction(this)
         // 绑定ViewModel
         mViewBinding.page = this

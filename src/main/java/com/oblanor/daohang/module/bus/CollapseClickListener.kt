@@ -12,7 +12,7 @@ import com.oblanor.daohang.databinding.ItemNearbyBusBinding
  * label text, not from isSelected.
  */
 class CollapseClickListener(
-    private val holder: BaseViewHolder,
+    private val holder: BaseViewHolder<*>,
     private val adapter: BusPageFragment.MyBaseAdapter,
     private val ptnear: PtnearList
 ) : View.OnClickListener {

@@ -37,30 +37,30 @@ class GeocodeListener(
 
         fragment.city = cityName
         // cityName must be non-null, or this throws after city has already been set.
-        ToastUtils.show(fragment, cityName!!)
+        ToastUtils.showToast(fragment, cityName!!)
 
-        fragment.getViewModel().launch {
+        fragment.viewModel.launch {
             //根据城市名匹配城市id
 
-            for (i in 0 until fragment.getViewModel().cityList!!.size) {
+            for (i in 0 until fragment.viewModel.cityList!!.size) {
 
                 // Every matching cityList entry is copied into cityInfo, so the last match wins.
                 // If cityInfo is null, nothing is copied.
                 if (StringsKt.j(
                         fragment.city,
-                        fragment.getViewModel().cityList!![i].city
+                        fragment.viewModel.cityList!![i].city
                     )
                 ) {
-                    fragment.cityInfo?.city = fragment.getViewModel().cityList!![i].city
-                    fragment.cityInfo?.cityid = fragment.getViewModel().cityList!![i].cityid
+                    fragment.cityInfo?.city = fragment.viewModel.cityList!![i].city
+                    fragment.cityInfo?.cityid = fragment.viewModel.cityList!![i].cityid
 
                 }
             }
         }
 
         // selectedCityInfo refers to the same object as the fragment's cityInfo.
-        fragment.getViewModel().selectedCityInfo = fragment.cityInfo
-        fragment.getViewModel().selectedCityInfo?.city!!
+        fragment.viewModel.selectedCityInfo = fragment.cityInfo
+        fragment.viewModel.selectedCityInfo?.city!!
 
     }
 }

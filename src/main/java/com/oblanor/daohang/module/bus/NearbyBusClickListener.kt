@@ -27,7 +27,7 @@ class NearbyBusClickListener(
                     router.putExtra("intent_lu_xian_bus_lng", latLng)
                     router.putExtra("intent_lu_xian_bus_lng", capturedStationName)
                     router.putExtra("intent_luxian_nearby_buslist", capturedNearbyBusList)
-                    ActivityRouter.start(router, BusAmapFragment::class.java)
+                    router.startFragment(BusAmapFragment::class.java)
                 }
             }
         }

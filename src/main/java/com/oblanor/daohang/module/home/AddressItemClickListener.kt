@@ -3,7 +3,7 @@ package com.oblanor.daohang.module.home
 import android.view.View
 import com.oblanor.daohang.data.bean.AddressBean
 import com.oblanor.daohang.module.guide.GuideFragment
-import event.AddressSelectedEvent
+import events.AddressSelectedEvent
 
 class AddressItemClickListener(
     private val fragment: SearchResultFragment,
@@ -13,9 +13,9 @@ class AddressItemClickListener(
         // Type 0 opens GuideFragment; any other type returns the address through an event and
         // finishes the activity.
         if (fragment.viewModel.type == 0) {
-            GuideFragment.start(fragment, address)
+            GuideFragment.launchWithAddress(fragment, address)
         } else {
-            qa.c_2.b().e(
+            org.greenrobot.eventbus.EventBus.getDefault().post(
                 AddressSelectedEvent(
                     address, fragment.viewModel.type
                 )

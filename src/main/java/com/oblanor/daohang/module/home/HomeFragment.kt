@@ -13,7 +13,7 @@ import com.oblanor.daohang.databinding.FragmentHomeBinding
 import com.oblanor.daohang.module.base.MYBaseFragment
 import com.oblanor.daohang.module.home.viewModel.HomePageViewModel
 
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 import statusbar.StatusBarHelper
 
@@ -32,12 +32,12 @@ class HomeFragment : MYBaseFragment<FragmentHomeBinding, HomePageViewModel>(), O
     private var huaweiMap:HuaweiMap?=null
     private val locationIcon: BitmapDescriptor = BitmapDescriptorFactory.fromResource(R.drawable.ic_location_select)
 
-    override fun getViewModel() = homePageViewModel
+    override val viewModel: HomePageViewModel get() = homePageViewModel
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        StatusBarHelper.setupStatusBar(requireActivity())
-        StatusBarHelper.applyStatusBarStyle(requireActivity())
+        StatusBarHelper.setTranslucentStatusBar(requireActivity())
+        StatusBarHelper.setStatusBarLightMode(requireActivity())
         mViewBinding.viewModel = homePageViewModel
         mViewBinding.lifecycleOwner = this
         mViewBinding.page = this
@@ -81,6 +81,7 @@ class HomeFragment : MYBaseFragment<FragmentHomeBinding, HomePageViewModel>(), O
         huaweiMap?.setMinZoomPreference(3f)
         // Only the button is turned on; the my-location layer itself stays off.
         huaweiMap?.isMyLocationEnabled = false
+        com.oblanor.daohang.util.PermissionManager.getInstance()!!.requestPermissions(this, permissions, {}, RequestLastLocationAction(this))
 
     }
 

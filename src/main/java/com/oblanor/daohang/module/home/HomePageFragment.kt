@@ -18,7 +18,7 @@ import com.oblanor.daohang.module.home.viewModel.HomePageViewModel
 import com.oblanor.daohang.util.LocationUtil2
 import com.oblanor.daohang.util.PermissionManager
 
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 import permission.PermissionChecker
 import toast.showToast
@@ -38,7 +38,7 @@ class HomePageFragment:MYBaseFragment<FragmentHomePageBinding,HomePageViewModel>
         , Manifest.permission.ACCESS_COARSE_LOCATION
     )
 
-    override fun getViewModel(): HomePageViewModel = homePageViewModel
+    override val viewModel: HomePageViewModel get() = homePageViewModel
 
     override  fun initView(view: View, savedInstanceState: Bundle?)
     {
@@ -88,7 +88,7 @@ class HomePageFragment:MYBaseFragment<FragmentHomePageBinding,HomePageViewModel>
     fun requestLocationPermission() {
         // GPS is checked before asking, so the user is never prompted for permissions while GPS is
         // off. startLocation checks again because it is also called directly.
-        if (!LocationUtil2.isGpsEnabled(requireContext())) {
+        if (!LocationUtil2.isLocationServiceEnabled(requireContext())) {
             showToast("请先打开GPS定位服务")
             return
         }
@@ -106,7 +106,7 @@ class HomePageFragment:MYBaseFragment<FragmentHomePageBinding,HomePageViewModel>
      * 开启定位
      */
     fun startLocation() {
-        if (!LocationUtil2.isGpsEnabled(requireContext())) {
+        if (!LocationUtil2.isLocationServiceEnabled(requireContext())) {
             showToast("请先打开GPS定位服务")
             return
         }

@@ -1,12 +1,12 @@
 package com.oblanor.daohang.module.home
 
-import event.SearchRefreshEvent
+import events.SearchRefreshEvent
 
 /**
  * Posts a new SearchRefreshEvent each time it is invoked.
  */
 object PostSearchEventAction : () -> Unit {
     override fun invoke() {
-        qa.c_2.b().e(SearchRefreshEvent())
+        org.greenrobot.eventbus.EventBus.getDefault().post(SearchRefreshEvent())
     }
 }

@@ -14,7 +14,7 @@ import com.ahzy.common.topon.TopOnHelper
 import com.ahzy.common.util.SwitchUtil
 import com.oblanor.daohang.databinding.FragmentTabHomeBinding
 import history.AddressItem
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import prefs.PrefsUtil
 import statusbar.StatusBarHelper
 
@@ -26,13 +26,13 @@ class HomeTabActivity : AhzyMainActivity() {
 
     override fun onCreateContent(savedInstanceState: Bundle?) {
         // FLAG_SECURE blocks screenshots of this window when they are forbidden.
-        if (SwitchUtil.isScreenshotForbidden()){
+        if (com.ahzy.common.util.SecureUtil.isSecureScreen()){
             window.setFlags(
                 WindowManager.LayoutParams.FLAG_SECURE,
                 WindowManager.LayoutParams.FLAG_SECURE
             )
         }
-        StatusBarHelper.setup(this)
+        StatusBarHelper.setTranslucentStatusBar(this)
 
         getViewBinding<FragmentTabHomeBinding>()!!.lifecycleOwner = this
 

@@ -9,7 +9,7 @@ import com.ahzy.base.arch.BaseViewModel
 import com.ahzy.common.module.mine.AhzyMineFragment
 import com.ahzy.common.util.SecureUtil
 import com.oblanor.daohang.databinding.FragmentMineBinding
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import statusbar.StatusBarHelper
 
 class MineFragment : AhzyMineFragment<FragmentMineBinding>() {
@@ -32,7 +32,7 @@ class MineFragment : AhzyMineFragment<FragmentMineBinding>() {
             viewModel = viewModelLazy.value
         }
 
-        StatusBarHelper.translucent(requireActivity())
+        StatusBarHelper.setTranslucentStatusBar(requireActivity())
         StatusBarHelper.setStatusBarLightMode(requireActivity())
 
         // FLAG_SECURE is set on the host activity's window, so it covers every screen in that

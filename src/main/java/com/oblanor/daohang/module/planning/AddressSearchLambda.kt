@@ -4,7 +4,7 @@ import com.ahzy.base.util.CodesUtils
 import com.ahzy.common.util.SimpleHttpUtil
 import com.oblanor.daohang.data.bean.AddressList
 import com.squareup.moshi.Moshi
-import net.HttpService
+import api.ApiService
 import org.koin.java.KoinJavaComponent
 
 class AddressSearchLambda(
@@ -16,7 +16,7 @@ class AddressSearchLambda(
      * missing body or a null parse.
      */
     suspend operator fun invoke(): Result<AddressList> {
-        val keySecret = CodesUtils.a("user@mail.exampleYOUR_KEY_SECRETtfrone")
+        val keySecret = CodesUtils.encode("user@mail.exampleYOUR_KEY_SECRETtfrone")
 
         val url = "https://api.wxbus163.cn/z_busapi/BusApi.php"
         val simpleRequestMethod = SimpleHttpUtil.SimpleRequestMethod.Post
@@ -37,7 +37,7 @@ class AddressSearchLambda(
                 it.value.toString()
             }
 
-            val service by KoinJavaComponent.inject<HttpService>(HttpService::class.java)
+            val service by KoinJavaComponent.inject<ApiService>(ApiService::class.java)
 
             // The method is fixed to Post above, so only the post branch runs here.
             val response = if (simpleRequestMethod == SimpleHttpUtil.SimpleRequestMethod.Get) {

@@ -14,7 +14,7 @@ import com.oblanor.daohang.databinding.FragmentInputBinding
 import com.oblanor.daohang.databinding.ItemInputBinding
 import com.oblanor.daohang.module.base.MYBaseFragment
 import com.oblanor.daohang.util.LocationHelper
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import statusbar.StatusBarHelper
 
 class InputFragment : MYBaseFragment<FragmentInputBinding, InputViewModel>() {
@@ -68,7 +68,7 @@ class InputFragment : MYBaseFragment<FragmentInputBinding, InputViewModel>() {
     override fun initView(view: View, savedInstanceState: Bundle?) {
         super.initView(view, savedInstanceState)
 
-        StatusBarHelper.translucent(requireActivity())
+        StatusBarHelper.setTranslucentStatusBar(requireActivity())
         StatusBarHelper.setStatusBarLightMode(activity)
         mViewBinding.apply {
             page = this@InputFragment

@@ -26,17 +26,17 @@ import com.oblanor.daohang.databinding.ItemStation2Binding
 import com.oblanor.daohang.databinding.ItemViaStaBinding
 import com.oblanor.daohang.module.base.MYBaseFragment
 import com.oblanor.daohang.util.LocationHelper
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import overlay.BusRouteDrawer
 import statusbar.StatusBarHelper
 
-class PlanningAmapFragment : MYBaseFragment(), PlanningAmapViewModel.Listener, AMap.OnCameraChangeListener {
+class PlanningAmapFragment : MYBaseFragment<ActivityPlanningBinding, PlanningAmapViewModel>(), PlanningAmapViewModel.Listener, AMap.OnCameraChangeListener {
     private var distanceKm = 0f
     /**
      * The fragment's arguments bundle is passed through to the ViewModel's constructor.
      */
-    private val viewModel by viewModel<PlanningAmapViewModel> {
+    override val viewModel by viewModel<PlanningAmapViewModel> {
         parametersOf(arguments)
     }
     private val viaStaAdapter by lazy { ViaStaAdapter() }
@@ -84,18 +84,14 @@ class PlanningAmapFragment : MYBaseFragment(), PlanningAmapViewModel.Listener, A
         }
     }
 
-    override fun getViewModel(): BaseViewModel {
-        return viewModel
-    }
-
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         StatusBarHelper.setTranslucentStatusBar(activity)
         StatusBarHelper.setStatusBarLightMode(activity)
         viewModel.listener = this
-        getBinding<ActivityPlanningBinding>().page = this
-        getBinding<ActivityPlanningBinding>().viewModel = viewModel
-        getBinding<ActivityPlanningBinding>().lifecycleOwner = this
+        mViewBinding.page = this
+        mViewBinding.viewModel = viewModel
+        mViewBinding.lifecycleOwner = this
 
         // 处理 lineinfo 数据
         val lineinfo = RouteInfoHolder.currentRoute().lineinfo
@@ -150,7 +146,7 @@ class PlanningAmapFragment : MYBaseFragment(), PlanningAmapViewModel.Listener, A
         // denominator for the per-segment split in StationAdapter.
         stationCount = RouteInfoHolder.currentRoute().lineinfo.count { it.stype == "3" }.toFloat()
 
-        mapView = getBinding<ActivityPlanningBinding>().map
+        mapView = mViewBinding.map
         // The map object is fetched only once and reused after that.
         if (aMap == null) {
             aMap = mapView!!.map
@@ -182,7 +178,7 @@ class PlanningAmapFragment : MYBaseFragment(), PlanningAmapViewModel.Listener, A
             viewModel.searchBusLine(lineName)
         }
 
-        getBinding<ActivityPlanningBinding>().apply {
+        mViewBinding.apply {
             //监听 recyclerView 滚动到最顶时，外层的 nestedScrollView 自动滚动到最顶
             val lParams = scrollView.layoutParams as ViewGroup.MarginLayoutParams
             // The original top margin is captured once, so the at-top state can restore it on the

@@ -23,13 +23,13 @@ import com.oblanor.daohang.databinding.ItemPlanningBinding
 import com.oblanor.daohang.databinding.ItemWayBinding
 import com.oblanor.daohang.module.base.MYBaseFragment
 import com.oblanor.daohang.util.LocationHelper
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import statusbar.StatusBarHelper
 
 /**
  * 路径规划页
  */
-class PlanningFragment: MYBaseFragment(){
+class PlanningFragment: MYBaseFragment<FragmentPlanningBinding, BaseViewModel>(){
     val planningViewModel: PlanningViewModel by viewModel()
     private val wayAdapter by lazy {
         object : Adapter<ViewHolder>() {
@@ -126,8 +126,8 @@ class PlanningFragment: MYBaseFragment(){
         super.onResume()
         mapView!!.onResume()
 
-        (binding as FragmentPlanningBinding).tvStart.text = RouteInfoHolder.startAddress
-        (binding as FragmentPlanningBinding).tvEnd.text = RouteInfoHolder.endAddress
+        (mViewBinding as FragmentPlanningBinding).tvStart.text = RouteInfoHolder.startAddress
+        (mViewBinding as FragmentPlanningBinding).tvEnd.text = RouteInfoHolder.endAddress
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -143,15 +143,15 @@ class PlanningFragment: MYBaseFragment(){
         }
     }
 
-    override fun onViewCreated3(view: View, savedInstanceState: Bundle?) {
-        super.onViewCreated3(view, savedInstanceState)
+    override fun initView(view: View, savedInstanceState: Bundle?) {
+        super.initView(view, savedInstanceState)
 
-        StatusBarHelper.setTranslucent(requireActivity())
-        StatusBarHelper.setLightMode(activity)
+        StatusBarHelper.setTranslucentStatusBar(requireActivity())
+        StatusBarHelper.setStatusBarLightMode(activity)
 
-        (binding as FragmentPlanningBinding).page = this
-        (binding as FragmentPlanningBinding).lifecycleOwner = this
-        mapView = (binding as FragmentPlanningBinding).map
+        (mViewBinding as FragmentPlanningBinding).page = this
+        (mViewBinding as FragmentPlanningBinding).lifecycleOwner = this
+        mapView = (mViewBinding as FragmentPlanningBinding).map
         // An existing map instance is kept rather than fetched again.
         if (aMap == null) {
             aMap = mapView!!.map
@@ -179,7 +179,7 @@ class PlanningFragment: MYBaseFragment(){
             planningAdapter.notifyDataSetChanged()
         })
 
-        (binding as FragmentPlanningBinding).apply {
+        (mViewBinding as FragmentPlanningBinding).apply {
             this.recyclerViewPlanning.adapter = planningAdapter
             this.recyclerViewPlanning.layoutManager = LinearLayoutManager(requireContext())
             this.btnChange.setOnClickListener {
@@ -203,7 +203,7 @@ class PlanningFragment: MYBaseFragment(){
     /**
      * The base fragment works with this planning view model.
      */
-    override fun getViewModel(): BaseViewModel = planningViewModel
+    override val viewModel: BaseViewModel get() = planningViewModel
 
     inner class PlanningViewHolder(val binding: ItemPlanningBinding) : ViewHolder(binding.root)
 

@@ -2,11 +2,11 @@ package com.oblanor.daohang.module.planning
 
 import com.ahzy.base.util.CodesUtils
 import com.ahzy.common.util.SimpleHttpUtil
-import com.ahzy.common.util.SimpleRequest
+import com.ahzy.common.util.SimpleRequestBuilder
 import com.oblanor.daohang.data.net.rtbus.RtBus
 import com.oblanor.daohang.data.net.rtbus.luxian.LuXianBusRes
 import com.squareup.moshi.Moshi
-import net.HttpService
+import api.ApiService
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.koin.java.KoinJavaComponent
@@ -15,45 +15,45 @@ class RtBusQueryLambda(
     private val res:LuXianBusRes
     ) {
     suspend operator fun invoke(): Result<RtBus> {
-            val keySecret = CodesUtils.a("user@mail.exampleYOUR_KEY_SECRETrtbus")
+            val keySecret = CodesUtils.encode("user@mail.exampleYOUR_KEY_SECRETrtbus")
 
-            val request = SimpleRequest("https://api.wxbus163.cn/z_busapi/BusApi.php", SimpleHttpUtil.SimpleRequestMethod.Post, false)
-            request.bindTo("rtbus", "optype")
-            request.bindTo("user@mail.example", "uname")
+            val request = SimpleRequestBuilder("https://api.wxbus163.cn/z_busapi/BusApi.php", SimpleHttpUtil.SimpleRequestMethod.Post, false)
+            request.addParam("rtbus", "optype")
+            request.addParam("user@mail.example", "uname")
             // cityid is bound to an empty string, so the key is always sent.
-            request.bindTo("", "cityid")
-            request.bindTo(res.bus_linestrid, "bus_linestrid")
-            request.bindTo(res.bus_linenum, "bus_linenum")
-            request.bindTo(res.bus_staname, "bus_staname")
-            request.bindTo(keySecret, "keySecret")
+            request.addParam("", "cityid")
+            request.addParam(res.bus_linestrid, "bus_linestrid")
+            request.addParam(res.bus_linenum, "bus_linenum")
+            request.addParam(res.bus_staname, "bus_staname")
+            request.addParam(keySecret, "keySecret")
 
             val moshi = KoinJavaComponent.inject<Moshi>(Moshi::class.java).value
 
         // Request building and the Moshi lookup sit outside runCatching, so failures there are
         // thrown rather than returned as a failed Result.
         return kotlin.runCatching {
-            val service by KoinJavaComponent.inject<HttpService>(HttpService::class.java)
+            val service by KoinJavaComponent.inject<ApiService>(ApiService::class.java)
 
             // Form and query values are stringified. The JSON branch serialises the original
             // paramsMap instead, keeping the value types.
-            val map = request.paramsMap.mapValues {
+            val map = request.params.mapValues {
                 it.value.toString()
             }
 
             // 构造请求
             val response =
                 if (request.method == SimpleHttpUtil.SimpleRequestMethod.Get) {
-                    service.get(request.url, map, request.headerMap)
+                    service.get(request.url, map, request.headers)
                 } else {
-                    if (!request.jsonBody) {
-                        service.post(request.url, map, request.headerMap)
+                    if (!request.isJson) {
+                        service.post(request.url, map, request.headers)
                     } else {
                         // The token supplies the full Map<String, Any?> type, which a plain class
                         // literal cannot carry.
                         val params = moshi.adapter<Map<String, Any?>>(ParamsMapTypeToken().type)
-                            .toJson(request.paramsMap)
+                            .toJson(request.params)
                         val body = params.toRequestBody("application/json".toMediaTypeOrNull())
-                        service.postBody(request.url, body, request.headerMap)
+                        service.postJson(request.url, body, request.headers)
                     }
                 }
 

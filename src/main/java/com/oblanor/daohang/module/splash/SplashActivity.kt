@@ -29,8 +29,8 @@ class SplashActivity : AhzySplashActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         //设置状态栏
-        StatusBarHelper.setTranslucent(this)
-        StatusBarHelper.setLightMode(this)
+        StatusBarHelper.setTranslucentStatusBar(this)
+        StatusBarHelper.setStatusBarLightMode(this)
         progressBar = findViewById(R.id.progress_bar)
         titleView = findViewById(R.id.title_view)
     }

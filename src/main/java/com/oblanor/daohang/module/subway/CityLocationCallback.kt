@@ -6,10 +6,10 @@ internal class CityLocationCallback(private val activity: CitySelectActivity) : 
 
     override fun invoke(result: Location) {
         if (result.isSucceed) {
-            activity.viewModel.cityName.value = result.city
-            activity.viewModel.locationText.value = "当前定位：${result.city}"
+            activity.viewModel.selectedCity.value = result.city
+            activity.viewModel.locationHint.value = "当前定位：${result.city}"
         } else {
-            activity.viewModel.locationText.value = "定位失败..."
+            activity.viewModel.locationHint.value = "定位失败..."
         }
     }
 }

@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.ahzy.base.arch.BaseViewModel
 import com.ahzy.base.util.ActivityRouter
-import com.ahzy.common.topon.InterstitialAdHelper
+import com.ahzy.common.topon.TopOnHelper
 import com.ahzy.permission.PermissionRequester
 import com.oblanor.daohang.MyApplication
 import com.oblanor.daohang.data.bean.CityEntity
@@ -25,18 +25,18 @@ import com.oblanor.daohang.util.LocationPermissionHelper
 import com.oblanor.daohang.util.LocationUtil
 import com.squareup.moshi.Types
 import log.Logger
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import toast.ToastUtils
 
 /**
  * 城市选择
  */
-class CitySelectActivity : BaseActivity() {
+class CitySelectActivity : BaseActivity<ActivityCitySelectBinding, CitySelectViewModel>() {
 
-    private val viewModel: CitySelectViewModel by viewModel()
-    private val appViewModel: AppViewModel by lazy { MyApplication.getInstance().getAppViewModel() }
+    private val cityViewModel: CitySelectViewModel by viewModel()
+    private val appViewModel: AppViewModel by lazy { MyApplication.getInstance().appViewModel }
 
-    companion object {
+    companion object CitySelectLauncher {
 
         fun start(context: FragmentActivity) {
             ActivityRouter(context).apply {
@@ -60,8 +60,8 @@ class CitySelectActivity : BaseActivity() {
         (binding as ActivityCitySelectBinding).setViewModel(mViewModel as CitySelectViewModel)
     }
 
-    override fun createViewModel(): BaseViewModel {
-        return viewModel
+    override fun createViewModel(): CitySelectViewModel {
+        return cityViewModel
     }
 
     override fun initData() {
@@ -107,7 +107,7 @@ class CitySelectActivity : BaseActivity() {
         )
 
         // Shows the interstitial under the "home_inter_ad" key.
-        InterstitialAdHelper.show(this, "home_inter_ad", AdLoadAction, AdShowAction, AdSuccessCallback(
+        TopOnHelper.showInterstitialAd(this, "home_inter_ad", AdLoadAction, AdShowAction, AdSuccessCallback(
             AdSuccessAction))
 
     }
@@ -119,7 +119,7 @@ class CitySelectActivity : BaseActivity() {
                 // The chosen city goes to the app-wide view model and is also returned to the
                 // caller as the activity result.
                 appViewModel.cityName.value = city.cityname
-                ToastUtils.show(this@CitySelectActivity, city.cityname)
+                ToastUtils.showToast(this@CitySelectActivity, city.cityname)
                 val params = Bundle()
                 params.putString("intent_city_name", city.cityname)
                 var activity: Activity? = this@CitySelectActivity
@@ -143,7 +143,7 @@ class CitySelectActivity : BaseActivity() {
             val city = (mViewModel as CitySelectViewModel).hotCities.value?.get(pos)
             if (city != null) {
                 appViewModel.cityName.value = city.cityname
-                ToastUtils.show(this@CitySelectActivity, city.cityname)
+                ToastUtils.showToast(this@CitySelectActivity, city.cityname)
                 val params = Bundle()
                 params.putString("intent_city_name", city.cityname)
                 var activity: Activity? = this@CitySelectActivity

@@ -6,10 +6,10 @@ internal class EvaluateDirectionLambda(
 
     override fun invoke() {
         fragment.webView.evaluateJavascript("javascript:setDrct(`" +
-                "${fragment.getViewModel<SubwayViewModel>().searchText.value!!}`" +
+                "${fragment.viewModel.searchText.value!!}`" +
                 ",`" +
-                "${fragment.getViewModel<SubwayViewModel>().mStationName.value!!}`" +
+                "${fragment.viewModel.cityName.value!!}`" +
                 ")", JsEvaluateCallback())
-        fragment.getViewModel<SubwayViewModel>().permissionHintVisible.value = true
+        fragment.viewModel.permissionHintVisible.value = true
     }
 }

@@ -9,10 +9,10 @@ internal class LocationCityLambda(
     override fun invoke(location: Location) {
         when (location.isSucceed) {
             true -> {
-                fragment.getAppViewModel().city.value = location.city
+                fragment.appViewModel.cityName.value = location.city
             }
             false -> {
-                fragment.getAppViewModel().city.value = "北京市"
+                fragment.appViewModel.cityName.value = "北京市"
             }
         }
     }

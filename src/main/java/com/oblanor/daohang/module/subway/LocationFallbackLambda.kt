@@ -9,11 +9,11 @@ internal class LocationFallbackLambda(
     override fun invoke(location: Location) {
         when (location.isSucceed) {
             true -> {
-                fragment.getAppViewModel().city.value = location.city
+                fragment.appViewModel.cityName.value = location.city
             }
             false -> {
                 CitySelectActivity.start(fragment.requireActivity())
-                fragment.getAppViewModel().city.value = "北京市"
+                fragment.appViewModel.cityName.value = "北京市"
             }
         }
     }

@@ -1,7 +1,7 @@
 package com.oblanor.daohang.module.subway
 
 import com.oblanor.daohang.util.Location
-import util.ToastUtils
+import toast.ToastUtils
 
 internal class NoCityLocationCallback(private val activity: NoCityActivity) : (Location) -> Unit {
 
@@ -10,7 +10,7 @@ internal class NoCityLocationCallback(private val activity: NoCityActivity) : (L
             activity.appViewModel.cityName.value = result.city
             activity.finish()
         } else {
-            ToastUtils.show(activity, "定位失败")
+            ToastUtils.showToast(activity, "定位失败")
         }
     }
 }

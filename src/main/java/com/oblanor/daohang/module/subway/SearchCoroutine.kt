@@ -1,12 +1,12 @@
 package com.oblanor.daohang.module.subway
 
 import com.oblanor.daohang.util.LocationUtil
-import util.ToastUtils
+import toast.ToastUtils
 
 internal class SearchCoroutine(private val activity: NoCityActivity) : () -> Unit {
 
     override fun invoke() {
-        ToastUtils.show(activity, "正在定位...")
+        ToastUtils.showToast(activity, "正在定位...")
         LocationUtil.locate(NoCityLocationCallback(activity))
     }
 

@@ -17,7 +17,7 @@ import com.oblanor.daohang.databinding.FragmentSubwayBinding
 import com.oblanor.daohang.module.base.BaseFragment
 import com.oblanor.daohang.util.LocationPermissionHelper
 import com.oblanor.daohang.util.LocationUtil
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class SubwayFragment : BaseFragment<FragmentSubwayBinding, SubwayViewModel>() {
 
@@ -39,8 +39,9 @@ class SubwayFragment : BaseFragment<FragmentSubwayBinding, SubwayViewModel>() {
         MyApplication.me.appViewModel
     }
 
-    val activityResultLauncher: ActivityResultLauncher<Intent> =
+    val activityLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+            StationInputActivity.onResult(viewModel, it)
         }
 
     override fun initView() {
@@ -50,9 +51,7 @@ class SubwayFragment : BaseFragment<FragmentSubwayBinding, SubwayViewModel>() {
     }
 
     override fun initObservers() {
-        showHomeInterAd {
-
-        }
+        showHomeInterAd(this)
         LocationPermissionHelper.request(
             requireActivity(), listOf(
                 Manifest.permission.ACCESS_COARSE_LOCATION,
@@ -104,7 +103,7 @@ class SubwayFragment : BaseFragment<FragmentSubwayBinding, SubwayViewModel>() {
         }
     }
 
-    private val webView by lazy {
+    val webView by lazy {
         binding.webView
     }
     override fun initListeners() {
@@ -127,15 +126,8 @@ class SubwayFragment : BaseFragment<FragmentSubwayBinding, SubwayViewModel>() {
         }
         webView.requestFocusFromTouch() //支持获取手势焦点
         webView.overScrollMode = View.OVER_SCROLL_NEVER //取消WebView中滚动或拖动到顶部、底部时的阴影
-        webView.addJavascriptInterface(WebEventBridge(object : OnWebEventListener {
-            override fun onStart(eventString: String) {
-            }
-
-            override fun onEnd(eventString: String) {
-            }
-
-        }), "subwayMap")
-        webView.webViewClient = object : WebViewClient() {
+        webView.addJavascriptInterface(WebEventBridge(SubwayStateCallback(this)), "subwayMap")
+        webView.webViewClient = object : SubwayWebViewClient(this) {
             override fun doUpdateVisitedHistory(view: WebView, url: String, isReLoad: Boolean) {
                 super.doUpdateVisitedHistory(view, url, isReLoad)
                 val webSettings = view.settings

@@ -8,7 +8,7 @@ internal class SubwayHeadScaleListener(
 ) : ValueAnimator.AnimatorUpdateListener {
 
     override fun onAnimationUpdate(animator: ValueAnimator) {
-        with(fragment.getBinding<FragmentSubwayBinding>().head) {
+        with(fragment.binding.head) {
             scaleX = animator.animatedValue as Float
             scaleY = animator.animatedValue as Float
         }

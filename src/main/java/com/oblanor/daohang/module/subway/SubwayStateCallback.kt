@@ -11,7 +11,7 @@ internal class SubwayStateCallback(
     override fun onStart(stationName: String) {
         fragment.lifecycleScope.launch(Dispatchers.Main) {
             stationName.takeIf(String::isNotBlank)?.let {
-                fragment.getViewModel<SubwayViewModel>().mStationName.value = stationName
+                fragment.viewModel.cityName.value = stationName
             }
         }
     }
@@ -19,7 +19,7 @@ internal class SubwayStateCallback(
     override fun onEnd(stationName: String) {
         fragment.lifecycleScope.launch(Dispatchers.Main) {
             stationName.takeIf(String::isNotBlank)?.let {
-                fragment.getViewModel<SubwayViewModel>().searchText.value = stationName
+                fragment.viewModel.searchText.value = stationName
             }
         }
     }

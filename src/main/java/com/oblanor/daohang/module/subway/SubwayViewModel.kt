@@ -8,11 +8,11 @@ import com.amap.api.services.weather.LocalWeatherLiveResult
 import com.amap.api.services.weather.WeatherSearch
 import com.amap.api.services.weather.WeatherSearchQuery
 import com.oblanor.daohang.R
-import util.SpUtils
-import util.ToastUtils
+import prefs.PrefsUtil
+import toast.ToastUtils
 
 class SubwayViewModel(app: Application) : AhzyViewModel(app) {
-    val isShown = MutableLiveData(SpUtils.getBoolean(app, "is_show", false))
+    val isShown = MutableLiveData(PrefsUtil.getBoolean(app, "is_show", false))
     val cityName = MutableLiveData<String>()
     val searchText = MutableLiveData<String>()
     val loading = MutableLiveData(false)
@@ -46,7 +46,7 @@ class SubwayViewModel(app: Application) : AhzyViewModel(app) {
                         }
                     }
                     else->{
-                        ToastUtils.show(appContext,"获取天气信息失败")
+                        ToastUtils.showToast(appContext,"获取天气信息失败")
                     }
 
                 }

@@ -5,7 +5,7 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
 
-internal class SubwayWebViewClient(
+internal open class SubwayWebViewClient(
     private val fragment: SubwayFragment,
 ) : WebViewClient() {
 
@@ -15,8 +15,8 @@ internal class SubwayWebViewClient(
 
     override fun onPageFinished(view: WebView?, url: String?) {
         super.onPageFinished(view, url)
-        if (fragment.getAppViewModel().city.value!!.isNotBlank())
-            fragment.initSubwayMap(fragment.getAppViewModel().city.value!!)
+        if (fragment.appViewModel.cityName.value!!.isNotBlank())
+            SubwayFragment.initSubwayMap(fragment, fragment.appViewModel.cityName.value!!)
     }
 
     override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest?): Boolean {

@@ -63,7 +63,7 @@ class BusPageViewModel(application: Application) : MYBaseViewModel(application) 
             override fun onWeatherLiveSearched(result: LocalWeatherLiveResult?, rCode: Int) {
                 // 1000 means success; any other code shows a toast and keeps the previous values.
                 if (rCode != 1000) {
-                    ToastUtils.show(app, "获取天气信息失败")
+                    ToastUtils.showToast(app, "获取天气信息失败")
                     return
                 }
                 // A null result is dropped without a toast.

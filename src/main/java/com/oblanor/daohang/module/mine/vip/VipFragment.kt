@@ -10,7 +10,7 @@ import com.ahzy.common.module.mine.vip.AhzyVipFragment
 import com.ahzy.common.util.SecureUtil
 import com.oblanor.daohang.R
 import com.oblanor.daohang.databinding.FragmentVipBinding
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import statusbar.StatusBarHelper
 
 class VipFragment : AhzyVipFragment<FragmentVipBinding>() {
@@ -38,7 +38,7 @@ class VipFragment : AhzyVipFragment<FragmentVipBinding>() {
     override fun initView(view: View, savedInstanceState: Bundle?) {
         super.initView(view, savedInstanceState)
 
-        StatusBarHelper.translucent(requireActivity())
+        StatusBarHelper.setTranslucentStatusBar(requireActivity())
         StatusBarHelper.setStatusBarLightMode(requireActivity())
         // Hands this fragment to the view model as its action target before the binding receives
         // the view model.
@@ -49,7 +49,7 @@ class VipFragment : AhzyVipFragment<FragmentVipBinding>() {
             lifecycleOwner = this@VipFragment
         }
         // The safe call skips this when no top bar exists, which fits showsTopBar returning false.
-        mTopBar?.m("")
+        mTopBar?.setTitle("")
 
         // Applies to the whole activity window, as on the mine screen.
         if (SecureUtil.isSecureScreen()) requireActivity().window.setFlags(

@@ -1,0 +1,10 @@
+package com.oblanor.daohang.databinding;
+
+import android.view.View;
+import androidx.databinding.ViewDataBinding;
+
+public abstract class ItemBusLineBinding extends ViewDataBinding {
+  protected ItemBusLineBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+}

@@ -1,0 +1,4 @@
+package events
+
+/** Posted after the search history changed, so the search screen redraws its chips. */
+class SearchRefreshEvent

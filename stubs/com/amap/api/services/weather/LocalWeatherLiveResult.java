@@ -1,0 +1,10 @@
+// Stand-in for the AMap search SDK's LocalWeatherLiveResult: the live weather found for a query.
+package com.amap.api.services.weather;
+
+public class LocalWeatherLiveResult {
+    private final LocalWeatherLive liveResult;
+
+    LocalWeatherLiveResult(LocalWeatherLive liveResult) { this.liveResult = liveResult; }
+
+    public LocalWeatherLive getLiveResult() { return liveResult; }
+}

@@ -1,0 +1,23 @@
+// Stand-in for Huawei HMS's LocationRequest: how often and how precisely to locate.
+package com.huawei.hms.location;
+
+public class LocationRequest {
+    public static final int PRIORITY_HIGH_ACCURACY = 100;
+    private long interval = 3600000;
+    private long fastestInterval = 600000;
+    private int priority = 102;
+
+    public static LocationRequest create() { return new LocationRequest(); }
+
+    public long getInterval() { return interval; }
+
+    public void setInterval(long interval) { this.interval = interval; }
+
+    public long getFastestInterval() { return fastestInterval; }
+
+    public void setFastestInterval(long fastestInterval) { this.fastestInterval = fastestInterval; }
+
+    public int getPriority() { return priority; }
+
+    public void setPriority(int priority) { this.priority = priority; }
+}

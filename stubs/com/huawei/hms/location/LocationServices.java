@@ -1,0 +1,12 @@
+// Stand-in for Huawei HMS's LocationServices: hands out the fused location client.
+package com.huawei.hms.location;
+
+import android.app.Activity;
+
+public final class LocationServices {
+    private LocationServices() {}
+
+    public static FusedLocationProviderClient getFusedLocationProviderClient(Activity activity) {
+        return new FusedLocationProviderClient(activity);
+    }
+}

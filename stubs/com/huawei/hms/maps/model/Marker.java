@@ -1,0 +1,12 @@
+// Stand-in for Huawei HMS Map Kit's Marker: a marker placed on a HuaweiMap.
+package com.huawei.hms.maps.model;
+
+public final class Marker {
+    private final MarkerOptions options;
+
+    public Marker(MarkerOptions options) { this.options = options; }
+
+    public LatLng getPosition() { return options.getPosition(); }
+
+    public BitmapDescriptor getIcon() { return options.getIcon(); }
+}
