@@ -444,7 +444,7 @@ class FragmentBusPageBindingImpl : FragmentBusPageBinding {
             val page = value!!
             val bean: LocationBean? = page.locationBean
             if (bean != null) {
-                page.viewModel.loadAddress(2, BusAddressRouteCopyLambda(page, bean))
+                page.viewModel.loadCities(2, BusAddressRouteCopyLambda(page, bean))
             } else {
                 ToastUtils.showToast(page, "\u8bf7\u5148\u5b9a\u4f4d\u5f53\u524d\u57ce\u5e02")
             }
@@ -463,7 +463,7 @@ class FragmentBusPageBindingImpl : FragmentBusPageBinding {
         override fun onClick(arg0: android.view.View) {
             val page = value!!
             val permissionManager = PermissionManager.getInstance()!!
-            permissionManager.requestPermissions(page, page.permissions, NoOpCallback, BusPageRefreshLambda(page))
+            permissionManager.requestPermissions(page, page.locationPermissions, NoOpCallback, BusPageRefreshLambda(page))
         }
         fun setValue(value: BusPageFragment?): OnClickListenerImpl1? {
             this.value = value
@@ -482,7 +482,7 @@ class FragmentBusPageBindingImpl : FragmentBusPageBinding {
                 ToastUtils.showToast(page, "\u8bf7\u5148\u6253\u5f00GPS\u5b9a\u4f4d\u670d\u52a1")
             } else {
                 val permissionManager = PermissionManager.getInstance()!!
-                permissionManager.requestPermissions(page, page.permissions, EmptyUnitLambda, BusPageRefreshAltLambda(page))
+                permissionManager.requestPermissions(page, page.locationPermissions, EmptyUnitLambda, BusPageRefreshAltLambda(page))
             }
         }
         fun setValue(value: BusPageFragment?): OnClickListenerImpl2? {
@@ -500,7 +500,7 @@ class FragmentBusPageBindingImpl : FragmentBusPageBinding {
             val page = value!!
             val bean: LocationBean? = page.locationBean
             if (bean != null) {
-                page.viewModel.loadAddress(1, BusAddressRouteLambda(page, bean))
+                page.viewModel.loadCities(1, BusAddressRouteLambda(page, bean))
             } else {
                 ToastUtils.showToast(page, "\u8bf7\u5148\u5b9a\u4f4d\u5f53\u524d\u57ce\u5e02")
             }
@@ -518,10 +518,10 @@ class FragmentBusPageBindingImpl : FragmentBusPageBinding {
         private var value: BusPageFragment? = null
         override fun onClick(arg0: android.view.View) {
             val page = value!!
-            if (TextUtils.isEmpty(page.currentCity)) {
+            if (TextUtils.isEmpty(page.city)) {
                 ToastUtils.showToast(page, "\u8bf7\u5148\u5b9a\u4f4d\u5f53\u524d\u57ce\u5e02")
             } else {
-                val cityBean: CityList = page.cityBean!!
+                val cityBean: CityList = page.cityInfo!!
                 val latLng: LatLng = page.latLng!!
                 val router = ActivityRouter(page)
                 // This sets the request code on the router before starting BusLineFragment.
@@ -565,7 +565,7 @@ class FragmentBusPageBindingImpl : FragmentBusPageBinding {
         private var value: BusPageFragment? = null
         override fun onClick(arg0: android.view.View) {
             val page = value!!
-            page.runAction(OpenPlanningAction(page))
+            page.showInterstitialAd(OpenPlanningAction(page))
         }
         fun setValue(value: BusPageFragment?): OnClickListenerImpl6? {
             this.value = value

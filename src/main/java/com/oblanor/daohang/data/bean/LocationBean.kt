@@ -4,10 +4,10 @@ import android.os.Parcel
 import android.os.Parcelable
 
 /** The located city and point, handed to the address screens. */
-data class LocationBean(val city: String?, val lat: Double, val lng: Double) : Parcelable {
+data class LocationBean(var cityName: String?, var lat: Double, var lng: Double) : Parcelable {
     override fun describeContents() = 0
     override fun writeToParcel(p: Parcel, flags: Int) {
-        p.writeString(city); p.writeDouble(lat); p.writeDouble(lng)
+        p.writeString(cityName); p.writeDouble(lat); p.writeDouble(lng)
     }
 
     companion object {

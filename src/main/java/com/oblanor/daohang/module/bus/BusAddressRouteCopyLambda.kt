@@ -16,7 +16,7 @@ class BusAddressRouteCopyLambda(
             override fun invoke(item: AddressItem?) {
                 if (item == null) {
                     // The address picker opens from the captured location.
-                    AddressFragment.Launcher.launchWithLocation(targetInstance, capturedLatLng)
+                    AddressFragment.launchWithLocation(targetInstance, capturedLatLng)
                 } else {
                     // The item's coordinates precede the captured ones; keep this argument order
                     // for the AddressBean constructor.

@@ -97,7 +97,7 @@ class BusLineFragment : MYBaseFragment<FragmentBusLineBinding, BusLineViewModel>
         super.onActivityCreated(savedInstanceState)
 
         StatusBarHelper.setTranslucentStatusBar(requireActivity())
-        viewModel.action = this
+        viewModel.listener = this
         mViewBinding.setPage(this)
         mViewBinding.setViewModel(viewModel)
         mViewBinding.setLifecycleOwner(this)

@@ -58,16 +58,16 @@ import kotlin.math.abs
 class BusPageFragment : MYBaseFragment<FragmentBusPageBinding, BusPageViewModel>(), PoiSearch.OnPoiSearchListener, BusPageViewModel.BusPageCallback {
     override val viewModel: BusPageViewModel by viewModel()
     private val appViewModel: AppViewModel by lazy { MyApplication.getInstance().appViewModel }
-    private var latLng: LatLng? = null
-    private var city: String? = null
+    var latLng: LatLng? = null
+    var city: String? = null
     private var nearbyStationAdapter: MyBaseAdapter? = null
     private var nearBusNameAdapter: NearBusNameAdapter? = null
     /**
      * This is one shared mutable object. It is filled by onCityListLoaded and passed to every
      * NearBusNameAdapter.
      */
-    private val cityInfo: CityList? = CityList(null, null)
-    private var locationBean: LocationBean? = null
+    val cityInfo: CityList? = CityList(null, null)
+    var locationBean: LocationBean? = null
     private lateinit var poiResult: PoiResult // poi返回的结果
     private lateinit var query: PoiSearch.Query// Poi查询条件类
     private lateinit var poiSearch: PoiSearch // POI搜索
@@ -75,7 +75,7 @@ class BusPageFragment : MYBaseFragment<FragmentBusPageBinding, BusPageViewModel>
     private val nearStations: ArrayList<PtnearList>? = arrayListOf()
 
     // 请求定位权限
-    private val locationPermissions = arrayListOf(
+    val locationPermissions = arrayListOf(
         Manifest.permission.ACCESS_FINE_LOCATION,  // 精准定位权限
         Manifest.permission.ACCESS_COARSE_LOCATION // 粗略定位权限
     )
@@ -120,13 +120,13 @@ class BusPageFragment : MYBaseFragment<FragmentBusPageBinding, BusPageViewModel>
 
     }
 
-    private fun requestLocation() {
+    fun requestLocation() {
         if (!LocationUtil2.isLocationServiceEnabled(requireContext())) {
             ToastUtils.showToast(this, "请先打开GPS定位服务")
             return
         }
         showTipDialog("加载中...")
-        viewModel.startLocation({ aMapLocation ->
+        LocationUtil2.startLocation(requireContext(), { aMapLocation ->
             locationBean =  LocationBean(aMapLocation.city, aMapLocation.latitude, aMapLocation.longitude)
             latLng = LatLng(aMapLocation.latitude, aMapLocation.longitude)
             city = aMapLocation.city
@@ -159,12 +159,12 @@ class BusPageFragment : MYBaseFragment<FragmentBusPageBinding, BusPageViewModel>
         })
     }
 
-    override fun onCityListLoaded(cityList: List<CityList>?) {
+    override fun onCitiesLoaded(cityList: List<CityList>?) {
 
         // The city list is applied only after a location fix has set latLng and city. Otherwise
         // only the toast is shown.
         if(latLng!=null&&city!=null){
-            viewModel.cityList = cityList // 设置城市列表
+            viewModel.cityList = cityList?.toMutableList() // 设置城市列表
             viewModel.execute {
                 val list = cityList!!
                 for (i in 0 until list.size) {
@@ -238,7 +238,7 @@ class BusPageFragment : MYBaseFragment<FragmentBusPageBinding, BusPageViewModel>
 
     override fun initView(view: View, savedInstanceState: Bundle?) {
         super.initView(view, savedInstanceState)
-        viewModel.setAction(this)
+        viewModel.listener = this
         // 绑定ViewModel
         mViewBinding.page = this
         mViewBinding.viewModel = viewModel

@@ -31,7 +31,7 @@ class CollapseClickListener(
             // it was.
             if (buslist != null) {
 
-                adapter.fragment.setupBusList(
+                adapter.homeLocationedFragment.setupBusList(
                     (holder.binding as ItemNearbyBusBinding).nearbyBusCollasp,
                     (holder.binding as ItemNearbyBusBinding).collaspBusNum,
                     buslist,
@@ -48,7 +48,7 @@ class CollapseClickListener(
 
             val buslist = ptnear.buslist
             if (buslist != null) {
-                adapter.fragment.setupBusList(
+                adapter.homeLocationedFragment.setupBusList(
                     (holder.binding as ItemNearbyBusBinding).nearbyBusCollasp,
                     (holder.binding as ItemNearbyBusBinding).collaspBusNum,
                     buslist,

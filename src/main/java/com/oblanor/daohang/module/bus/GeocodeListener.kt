@@ -5,7 +5,7 @@ import com.amap.api.services.core.AMapException
 import com.amap.api.services.geocoder.GeocodeResult
 import com.amap.api.services.geocoder.GeocodeSearch
 import com.amap.api.services.geocoder.RegeocodeResult
-import kotlin.text.StringsKt
+import android.text.TextUtils
 import toast.ToastUtils
 
 class GeocodeListener(
@@ -28,7 +28,7 @@ class GeocodeListener(
         if (result == null || result.geocodeAddressList == null || result.geocodeAddressList.size <= 0) return
 
         result.geocodeAddressList[0]?.let {
-            fragment.searchNearbyPoi(cityName, it.latLonPoint)
+            BusPageFragment.searchNearbyPoi(fragment, cityName.orEmpty(), it.latLonPoint)
             fragment.latLng = LatLng(
                 it.latLonPoint.latitude,
                 it.latLonPoint.longitude
@@ -46,7 +46,7 @@ class GeocodeListener(
 
                 // Every matching cityList entry is copied into cityInfo, so the last match wins.
                 // If cityInfo is null, nothing is copied.
-                if (StringsKt.j(
+                if (TextUtils.equals(
                         fragment.city,
                         fragment.viewModel.cityList!![i].city
                     )
@@ -59,8 +59,8 @@ class GeocodeListener(
         }
 
         // selectedCityInfo refers to the same object as the fragment's cityInfo.
-        fragment.viewModel.selectedCityInfo = fragment.cityInfo
-        fragment.viewModel.selectedCityInfo?.city!!
+        fragment.viewModel.selectedCity = fragment.cityInfo
+        fragment.viewModel.selectedCity?.city!!
 
     }
 }

@@ -3,6 +3,7 @@ package com.oblanor.daohang.module.planning
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
+import androidx.core.widget.doAfterTextChanged
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -10,6 +11,7 @@ import com.amap.api.maps.AMap
 import com.amap.api.maps.CameraUpdateFactory
 import com.amap.api.maps.MapView
 import com.amap.api.maps.model.MyLocationStyle
+import com.oblanor.daohang.MyApplication
 import com.oblanor.daohang.databinding.FragmentInputBinding
 import com.oblanor.daohang.databinding.ItemInputBinding
 import com.oblanor.daohang.module.base.MYBaseFragment
@@ -125,6 +127,10 @@ class InputFragment : MYBaseFragment<FragmentInputBinding, InputViewModel>() {
             recyclerViewSearch.layoutManager =
                 LinearLayoutManager(requireContext())
 
+            inputContentEt.doAfterTextChanged {
+                val city = MyApplication.me.appViewModel.cityName.value.orEmpty()
+                viewModel.launch { AddressResultHandler(viewModel)(AddressSearchLambda(city, it.toString())()) }
+            }
             searchResultBtn.setOnClickListener {
                 // Whatever the label, the button clears endPoi and leaves this screen.
                 RouteInfoHolder.endPoi = ""
@@ -133,7 +139,7 @@ class InputFragment : MYBaseFragment<FragmentInputBinding, InputViewModel>() {
         }
     }
 
-    inner class HistoryViewHolder protected constructor() : RecyclerView.ViewHolder(null)
+    inner class HistoryViewHolder protected constructor() : RecyclerView.ViewHolder(requireView())
     inner class AddressViewHolder(val binding: ItemInputBinding) :
         RecyclerView.ViewHolder(binding.root)
 

@@ -8,9 +8,11 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.ahzy.base.arch.BaseViewModel
+import com.ahzy.base.util.ActivityRouter
 import com.amap.api.maps.AMap
 import com.amap.api.maps.CameraUpdateFactory
 import com.amap.api.maps.MapView
@@ -18,6 +20,7 @@ import com.amap.api.maps.model.CameraPosition
 import com.amap.api.maps.model.MyLocationStyle
 import com.ahzy.common.module.policy.StationClickListener
 import com.oblanor.daohang.R
+import com.oblanor.daohang.data.bean.Planning
 import com.oblanor.daohang.data.net.rtbus.RtBus
 import com.oblanor.daohang.data.net.rtbus.luxian.LuXianBusRes
 import com.oblanor.daohang.databinding.ActivityPlanningBinding
@@ -408,7 +411,7 @@ class PlanningAmapFragment : MYBaseFragment<ActivityPlanningBinding, PlanningAma
                 val dis = String.format("%.1f", viaStaCount / fragment.stationCount * distanceKm)
                 val time = String.format("%.1f", viaStaCount / fragment.stationCount * durationMinutes)
                 planningAllText.text =
-                    "乘坐$viaStaCount站（${dis}公里|${time}分钟）"
+                    "乘坐${viaStaCount}站（${dis}公里|${time}分钟）"
 
                 tvRouteName.text = fragment.lineNames[position]
                 if (busList.isNotEmpty()) {
@@ -442,6 +445,12 @@ class PlanningAmapFragment : MYBaseFragment<ActivityPlanningBinding, PlanningAma
 
     companion object {
         const val ZERO = 0
+
+        /** Opens the map page of [planning]. */
+        fun start(fragment: Fragment, planning: Planning) {
+            RouteInfoHolder.route = planning
+            ActivityRouter(fragment).startFragment(PlanningAmapFragment::class.java)
+        }
 
         /**
          * Reassigning layoutParams applies the new margins, and requestLayout schedules the

@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
+import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView.Adapter
 import androidx.recyclerview.widget.RecyclerView.ViewHolder
@@ -16,6 +17,7 @@ import com.amap.api.maps.CameraUpdateFactory
 import com.amap.api.maps.MapView
 import com.amap.api.maps.model.MyLocationStyle
 import com.oblanor.daohang.R
+import com.oblanor.daohang.data.bean.Address
 import com.oblanor.daohang.data.bean.LineInfo
 import com.oblanor.daohang.data.bean.Planning
 import com.oblanor.daohang.databinding.FragmentPlanningBinding
@@ -197,6 +199,13 @@ class PlanningFragment: MYBaseFragment<FragmentPlanningBinding, BaseViewModel>()
                 PlanningQueryAction(this, this@PlanningFragment).invoke()
             }
         }
+        // The address picked in InputFragment comes back in this entry's saved state.
+        val state = findNavController().currentBackStackEntry!!.savedStateHandle
+        state.getLiveData<Address>("selectedPlan").observe(viewLifecycleOwner, FunctionObserver {
+            val name = state.remove<Address>("selectedPlan")?.xyname ?: return@FunctionObserver
+            if (RouteInfoHolder.confirmBt) { RouteInfoHolder.endAddress = name; RouteInfoHolder.endName = name }
+            else { RouteInfoHolder.startAddress = name; RouteInfoHolder.startName = name }
+        })
 
     }
 

@@ -1,6 +1,12 @@
 package com.oblanor.daohang.module.planning
 
 import android.view.View
+import api.ApiService
+import com.ahzy.base.util.CodesUtils
+import com.oblanor.daohang.data.bean.Planning
+import com.oblanor.daohang.data.bean.PlanningList
+import com.squareup.moshi.Moshi
+import org.koin.java.KoinJavaComponent
 import com.oblanor.daohang.databinding.FragmentPlanningBinding
 import toast.ToastUtils
 
@@ -26,6 +32,15 @@ class PlanningQueryAction (
         } else {
             ToastUtils.showToast(fragment, "起点和终点不能为空")
         }
+    }
+
+    /** Asks the bus API for the transfer plans between the start and the end. */
+    private suspend fun requestPlanning(): List<Planning> {
+        val params = mapOf("optype" to "transfer", "uname" to "user@mail.example", "start" to RouteInfoHolder.startAddress,
+            "end" to RouteInfoHolder.endAddress, "keySecret" to CodesUtils.encode("user@mail.exampleYOUR_KEY_SECRETtransfer"))
+        val json = KoinJavaComponent.get<ApiService>(ApiService::class.java)
+            .post("https://api.wxbus163.cn/z_busapi/BusApi.php", params, emptyMap()).body()!!.use { it.string() }
+        return KoinJavaComponent.get<Moshi>(Moshi::class.java).adapter(PlanningList::class.java).fromJson(json)?.returl_list.orEmpty()
     }
 
 }

@@ -12,6 +12,8 @@ import com.oblanor.daohang.R
 import com.oblanor.daohang.data.dao.MyDatabase
 import com.oblanor.daohang.data.net.rtbus.CityList
 import com.oblanor.daohang.module.base.MYBaseViewModel
+import com.oblanor.daohang.util.JsonUtil
+import com.squareup.moshi.Types
 import history.AddressDao
 import history.AddressItem
 import toast.ToastUtils
@@ -43,6 +45,13 @@ class BusPageViewModel(application: Application) : MYBaseViewModel(application) 
     val weatherText = MutableLiveData("")
     val weatherIcon = MutableLiveData<Int>()
     val temperatureText = MutableLiveData<String>()
+
+    /** The bus API's cities (assets/bus_city.json) handed to the listener. */
+    fun loadCityJsonToList() {
+        val json = app.assets.open("bus_city.json").bufferedReader().use { it.readText() }
+        val type = Types.newParameterizedType(List::class.java, CityList::class.java)
+        listener?.onCitiesLoaded(JsonUtil.moshi.adapter<List<CityList>>(type).fromJson(json))
+    }
 
     // ── 按类型从历史数据库取第一条有效地址 ────────────────
 
