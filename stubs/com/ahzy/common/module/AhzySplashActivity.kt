@@ -1,21 +1,20 @@
-// Stand-in for the maker's splash activity: shows getLayoutId(), starts loading, and calls next()
-// once the splash ad (none here) has given up after SPLASH_AD_WAIT_MS.
+// Stand-in for the maker's splash activity: shows getLayoutId(), starts loading, and calls next() on
+// the UI thread once the splash ad (none here) has given up after SPLASH_AD_WAIT_MS.
 package com.ahzy.common.module
 
 import android.os.Bundle
-import android.os.Handler
-import android.os.Looper
 import android.util.Log
 import androidx.appcompat.app.AppCompatActivity
 import com.ahzy.topon.TopOnGlobalCallBack
+import java.util.Timer
+import java.util.TimerTask
 
 abstract class AhzySplashActivity : AppCompatActivity() {
     class AdConfig(val placementIds: Array<String>, val adType: TopOnGlobalCallBack.AdType)
 
     /** Set when the splash should close without opening the next screen. */
     var skipNext = false
-    private val handler = Handler(Looper.getMainLooper())
-    private val nextRunnable = Runnable { if (!isFinishing) next() }
+    private val adTimer = Timer()
 
     abstract fun getLayoutId(): Int
 
@@ -25,11 +24,13 @@ abstract class AhzySplashActivity : AppCompatActivity() {
 
     open fun startLoad() {
         Log.i("AhzySplashActivity", "no splash ad for ${getSplashPlacementId()}, ${getAdIds().size} ad configs not preloaded")
-        handler.postDelayed(nextRunnable, SPLASH_AD_WAIT_MS)
+        adTimer.schedule(object : TimerTask() {
+            override fun run() = runOnUiThread { if (!isFinishing) next() }
+        }, SPLASH_AD_WAIT_MS)
     }
 
     open fun next() {
-        handler.removeCallbacks(nextRunnable)
+        adTimer.cancel()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -40,7 +41,7 @@ abstract class AhzySplashActivity : AppCompatActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        handler.removeCallbacks(nextRunnable)
+        adTimer.cancel()
     }
 
     companion object {

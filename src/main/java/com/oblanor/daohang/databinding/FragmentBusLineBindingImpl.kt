@@ -2,7 +2,9 @@ package com.oblanor.daohang.databinding
 
 import android.util.SparseIntArray
 import android.view.View
+import android.widget.EditText
 import android.widget.ImageView
+import android.widget.TextView
 import android.widget.LinearLayout
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
@@ -17,14 +19,18 @@ import com.oblanor.daohang.module.bus.viewModel.BusLineViewModel
 class FragmentBusLineBindingImpl private constructor(bindingComponent: DataBindingComponent?, root: View, bindings: Array<Any?>) :
     FragmentBusLineBinding(bindingComponent, root, 0, bindings[2] as RecyclerView, bindings[3] as LinearLayout, bindings[4] as RecyclerView) {
     constructor(bindingComponent: DataBindingComponent?, root: View) :
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds))
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, sViewsWithIds))
 
     private var mDirtyFlags = -1L
     private val mboundView1 = bindings[1] as ImageView
+    private val mboundView5 = bindings[5] as EditText
+    private val mboundView6 = bindings[6] as TextView
 
     init {
         root.tag = null
         mboundView1.tag = null
+        mboundView5.tag = null
+        mboundView6.tag = null
         setRootTag(root)
         invalidateAll()
     }
@@ -63,6 +69,10 @@ class FragmentBusLineBindingImpl private constructor(bindingComponent: DataBindi
 
     override fun executeBindings() {
         val flags = synchronized(this) { mDirtyFlags.also { mDirtyFlags = 0 } }
+        if ((flags and 0x6L) != 0L) {
+            val vm = mViewModel
+            ViewClickBindingAdapter.setClickListener(mboundView6, vm?.let { v -> View.OnClickListener { v.searchLine(mboundView5.text.toString()) } })
+        }
         if ((flags and 0x5L) != 0L) {
             val page = mPage
             ViewClickBindingAdapter.setClickListener(mboundView1, page?.let { p -> View.OnClickListener { p.requireActivity().finish() } })

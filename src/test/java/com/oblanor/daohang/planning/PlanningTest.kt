@@ -5,13 +5,17 @@ import android.text.Spanned
 import android.text.style.ForegroundColorSpan
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TabHost
 import android.widget.TextView
 import androidx.core.view.children
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import busapi.BusApiServer
 import com.ahzy.base.util.FragmentHostActivity
 import com.oblanor.daohang.R
 import com.oblanor.daohang.TestDevice
+import com.oblanor.daohang.module.bus.BusPageFragment
+import com.oblanor.daohang.module.home_tab.HomeTabActivity
 import com.oblanor.daohang.module.planning.InputFragment
 import com.oblanor.daohang.module.planning.NaviFragment
 import com.oblanor.daohang.module.planning.PlanningAmapFragment
@@ -39,13 +43,17 @@ class PlanningTest {
     }
 
     private fun host(intent: Intent) = Robolectric.buildActivity(FragmentHostActivity::class.java, intent).setup().get()
-    private fun open() = host(Intent(app, FragmentHostActivity::class.java).putExtra(FragmentHostActivity.EXTRA_FRAGMENT, NaviFragment::class.java.name))
+    private fun planning(start: String, end: String): PlanningFragment {
+        RouteInfoHolder.startAddress = start
+        RouteInfoHolder.endAddress = end
+        return page(host(Intent(app, FragmentHostActivity::class.java).putExtra(FragmentHostActivity.EXTRA_FRAGMENT, NaviFragment::class.java.name))) as PlanningFragment
+    }
     private fun page(a: FragmentActivity) =
         a.supportFragmentManager.fragments[0].childFragmentManager.fragments[0].childFragmentManager.primaryNavigationFragment
-    private fun texts(v: View): List<String> =
-        if (v is ViewGroup) v.children.flatMap { texts(it) }.toList() else listOfNotNull((v as? TextView)?.text?.toString())
+    private fun all(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.children?.flatMap { all(it) }?.toList() ?: emptyList())
+    private fun texts(v: View) = all(v).filterIsInstance<TextView>().map { it.text.toString() }
     private fun rows(rv: RecyclerView): List<View> {
-        TestDevice.idleUntil(5000) { rv.measure(0, 0); rv.layout(0, 0, 1080, 1920); rv.childCount > 0 }
+        TestDevice.idleUntil { rv.measure(0, 0); rv.layout(0, 0, 1080, 1920); rv.childCount > 0 }
         return rv.children.toList()
     }
 
@@ -53,6 +61,7 @@ class PlanningTest {
         (page(a) as PlanningFragment).mViewBinding.run { if (end) tvEnd else tvStart }.performClick()
         TestDevice.idleUntil(300)
         val input = page(a) as InputFragment
+        assertEquals(if (end) "请输入终点" else "请输入起点", input.mViewBinding.inputContentEt.hint)
         input.mViewBinding.inputContentEt.setText(typed)
         val row = rows(input.mViewBinding.recyclerViewSearch).first { texts(it) == listOf(name) }
         val text = row.findViewById<TextView>(R.id.tv_address).text as Spanned
@@ -62,20 +71,49 @@ class PlanningTest {
         TestDevice.idleUntil(300)
     }
 
-    @Test fun twoPickedAddressesGivePlansAndAPlanOpensItsMapWithARealTimeBus() {
-        val a = open()
+    @Test fun busTabPlansBetweenTwoPickedAddressesAndShowsAPlanWithItsRealTimeBus() {
+        val tabs = Robolectric.buildActivity(HomeTabActivity::class.java).setup().get()
+        tabs.findViewById<TabHost>(R.id.tabhost).currentTab = 2
+        TestDevice.idleUntil(1000)
+        val bus = tabs.supportFragmentManager.fragments.filterIsInstance<BusPageFragment>().single()
+        all(bus.requireView()).first { (it as? TextView)?.text == "路线规划" }.performClick()
+        TestDevice.idleUntil(500)
+        val a = host(shadowOf(app).nextStartedActivity)
         pick(a, false, "人民", "人民公园")
         pick(a, true, "科技", "科技园")
         val p = page(a) as PlanningFragment
-        assertEquals(listOf("人民公园", "科技园"), listOf(p.mViewBinding.tvStart.text, p.mViewBinding.tvEnd.text).map { it.toString() })
+        assertEquals(listOf("人民公园", "科技园"), texts(p.mViewBinding.tvStart) + texts(p.mViewBinding.tvEnd))
         p.mViewBinding.btnQuire.performClick()
         val plans = rows(p.mViewBinding.recyclerViewPlanning)
-        println(plans.map { texts(it) })
+        assertEquals(3, plans.size)
+        assertEquals(listOf("18分钟", "1路", "2站•2元•人民广场上车"), texts(plans[0]))
+        assertEquals(listOf("23分钟", "K3路", "1路", "1站•4元•火车站上车"), texts(plans[1]))
+
         plans[0].performClick()
         val map = host(shadowOf(app).nextStartedActivity).supportFragmentManager.fragments[0] as PlanningAmapFragment
-        val amap = map.mViewBinding.map.map
-        TestDevice.idleUntil(5000) { amap.mapScreenMarkers.isNotEmpty() }
-        println(texts(map.mViewBinding.root))
-        println(amap.mapScreenMarkers.map { it.position })
+        val markers = map.mViewBinding.map.map.mapScreenMarkers
+        // the ride's 4 stations on line 1路 and its buses, from the rtbus answer
+        assertTrue(TestDevice.idleUntil { markers.size == 4 + BusApiServer.BUSES_PER_LINE && map.mViewBinding.map.map.mapScreenMarkers.size == markers.size })
+        assertTrue(texts(map.mViewBinding.recyclerViewStation).containsAll(listOf("1路", "科技园", "乘坐2站（3.7公里|18.0分钟）")))
+    }
+
+    @Test fun queryNeedsBothStartAndEnd() {
+        for ((start, end) in listOf("人民公园" to "", "" to "科技园")) {
+            ShadowToast.reset()
+            val p = planning(start, end)
+            p.mViewBinding.btnQuire.performClick()
+            TestDevice.idleUntil(500)
+            assertEquals("起点和终点不能为空", ShadowToast.getTextOfLatestToast())
+            assertEquals(View.VISIBLE, p.mViewBinding.llHistory.visibility)
+            assertEquals(0, p.mViewBinding.recyclerViewPlanning.adapter!!.itemCount)
+        }
+    }
+
+    @Test fun swapExchangesStartAndEndForTheNextQuery() {
+        val p = planning("人民公园", "科技园")
+        p.mViewBinding.btnChange.performClick()
+        assertEquals(listOf("科技园", "人民公园"), texts(p.mViewBinding.tvStart) + texts(p.mViewBinding.tvEnd))
+        p.mViewBinding.btnQuire.performClick()
+        assertTrue(texts(rows(p.mViewBinding.recyclerViewPlanning)[0]).last().endsWith("•科技园上车"))
     }
 }

@@ -4,8 +4,11 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import android.widget.TextView
+import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import com.ahzy.base.arch.list.ListHelper
+import com.ahzy.base.arch.list.adapter.BaseViewHolder
 import com.ahzy.base.arch.list.adapter.CommonAdapter
 import com.oblanor.daohang.R
 import com.oblanor.daohang.data.net.rtbus.luxian.LuXianBusRes
@@ -72,6 +75,12 @@ class BusLineFragment : MYBaseFragment<FragmentBusLineBinding, BusLineViewModel>
         }
 
         var lines: List<LuXianBusRes>? = null
+
+        override fun onBindViewHolder(holder: BaseViewHolder<ViewDataBinding?>, position: Int) {
+            super.onBindViewHolder(holder, position)
+            holder.itemView.findViewById<TextView>(R.id.tv_name).text = getItem(position).bus_staname
+            holder.itemView.findViewById<TextView>(R.id.tv_address).text = "${getItem(position).bus_stastan} → ${getItem(position).bus_endstan}"
+        }
     }
 
     /**

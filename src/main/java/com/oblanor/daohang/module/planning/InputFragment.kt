@@ -16,6 +16,8 @@ import com.oblanor.daohang.databinding.FragmentInputBinding
 import com.oblanor.daohang.databinding.ItemInputBinding
 import com.oblanor.daohang.module.base.MYBaseFragment
 import com.oblanor.daohang.util.LocationHelper
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import statusbar.StatusBarHelper
 
@@ -129,7 +131,7 @@ class InputFragment : MYBaseFragment<FragmentInputBinding, InputViewModel>() {
 
             inputContentEt.doAfterTextChanged {
                 val city = MyApplication.me.appViewModel.cityName.value.orEmpty()
-                viewModel.launch { AddressResultHandler(viewModel)(AddressSearchLambda(city, it.toString())()) }
+                viewModel.launch { AddressResultHandler(viewModel)(withContext(Dispatchers.IO) { AddressSearchLambda(city, it.toString())() }) }
             }
             searchResultBtn.setOnClickListener {
                 // Whatever the label, the button clears endPoi and leaves this screen.

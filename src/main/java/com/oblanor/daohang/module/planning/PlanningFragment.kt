@@ -33,7 +33,7 @@ import statusbar.StatusBarHelper
  */
 class PlanningFragment: MYBaseFragment<FragmentPlanningBinding, BaseViewModel>(){
     val planningViewModel: PlanningViewModel by viewModel()
-    private val wayAdapter by lazy {
+    private val wayAdapter get() = run {
         object : Adapter<ViewHolder>() {
             /**
              * Must be assigned before this adapter is attached or counted, or the lateinit access
@@ -84,8 +84,7 @@ class PlanningFragment: MYBaseFragment<FragmentPlanningBinding, BaseViewModel>()
                 binding.tvInfo.text = "${busCount}站•${busPrice}•${busStationStart.staname}上车"
 
                 // Splitting the title on "→" turns "A→B→C" into three horizontal chips.
-                wayAdapter.lineInfo = planningItem.xytitle.split("→")
-                binding.rvWay.adapter = wayAdapter
+                binding.rvWay.adapter = wayAdapter.apply { lineInfo = planningItem.xytitle.split("→") }
                 binding.rvWay.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
 
                 binding.root.setOnClickListener {

@@ -8,6 +8,10 @@ import com.oblanor.daohang.data.net.rtbus.CityList
 import com.oblanor.daohang.data.net.rtbus.luxian.LuXianBusRes
 import com.oblanor.daohang.data.net.rtbus.luxian.LuXianRes
 import com.oblanor.daohang.module.base.MYBaseViewModel
+import com.oblanor.daohang.util.JsonUtil
+import api.ApiService
+import com.ahzy.base.util.CodesUtils
+import org.koin.java.KoinJavaComponent
 
 class BusLineViewModel(
     application: Application,
@@ -43,4 +47,18 @@ class BusLineViewModel(
      * It is declared nullable but always starts as an empty list.
      */
     val stationList: ArrayList<String>? = ArrayList()
+
+    /** luxian: the city's lines matching [keywords], handed to the listener (or its error message). */
+    fun searchLine(keywords: String) {
+        execute {
+            val params = mapOf("optype" to "luxian", "uname" to "user@mail.example", "cityid" to cityList.cityid.orEmpty(),
+                "keywords" to keywords, "keySecret" to CodesUtils.encode("user@mail.exampleYOUR_API_KEYluxian"))
+            runCatching {
+                val body = KoinJavaComponent.get<ApiService>(ApiService::class.java).post("http://api.wxbus163.cn/z_busapi/BusApi.php", params, emptyMap()).body()
+                JsonUtil.moshi.adapter(LuXianRes::class.java).fromJson(body!!.use { it.string() })
+            }.getOrNull()
+        }.onSuccess { res ->
+            if (res?.error_code == "0" && res.returl_list != null) listener?.onLineLoaded(res) else listener?.onError(res?.error_msg ?: "查询失败")
+        }
+    }
 }
