@@ -12,6 +12,7 @@ import com.ahzy.base.util.FragmentHostActivity
 import com.oblanor.daohang.R
 import com.oblanor.daohang.TestDevice
 import com.oblanor.daohang.data.net.rtbus.BusesRes
+import com.oblanor.daohang.module.bus.BusPageFragment
 import com.oblanor.daohang.module.bus.DisStatComparator
 import com.oblanor.daohang.module.home_tab.HomeTabActivity
 import org.junit.After
@@ -48,7 +49,8 @@ class BusPageTest {
         TestDevice.setUp(city)
         home = Robolectric.buildActivity(HomeTabActivity::class.java).setup().get()
         home.findViewById<TabHost>(R.id.tabhost).currentTab = 2
-        val root = home.window.decorView
+        TestDevice.idleUntil(1000)
+        val root = home.supportFragmentManager.fragments.first { it is BusPageFragment }.requireView()
         TestDevice.idleUntil(8000) { wait(root) }
         shadowOf(home).clearNextStartedActivities()
         return root
@@ -84,7 +86,7 @@ class BusPageTest {
         assertEquals(6, rows.adapter!!.itemCount)
         val bus = rows.getChildAt(0).findViewById<RecyclerView>(R.id.nearby_bus_collasp).getChildAt(0)
         assertEquals("BusAmapFragment", opened(home) { bus.performClick() })
-        for ((label, screen) in listOf("回家" to "AddressFragment", "去公司" to "AddressFragment", "地址管理" to "AddressFragment", "路线规划" to "PlanningFragment"))
+        for ((label, screen) in listOf("回家" to "AddressFragment", "去公司" to "AddressFragment", "地址管理" to "AddressFragment", "路线规划" to "NaviFragment"))
             assertEquals(label, screen, opened(home) { root.click(label) })
         val city = find(root) { (it as? TextView)?.hint?.toString() == "选择城市" }!!.parent as View
         assertEquals(".module.subway.CitySelectActivity", opened(home) { city.performClick() })

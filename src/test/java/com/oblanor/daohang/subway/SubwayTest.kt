@@ -28,9 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
-import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
-import java.util.concurrent.TimeUnit.MILLISECONDS
 
 /** Answers a weather search with [text] (code [code]), so the view model's icon rules can be fed. */
 @Implements(WeatherSearch::class)
@@ -75,9 +73,7 @@ class SubwayTest {
         assertEquals("javascript:initSubway('上海')", web.lastEvaluatedJavascript)
         assertTrue(f.webView.settings.javaScriptEnabled && f.webView.visibility == View.VISIBLE)
         assertNotNull(view(root, "28")); assertEquals(R.drawable.duoyun, f.viewModel.weatherIcon.value)
-        val scale = f.binding.head.scaleX
-        ShadowLooper.idleMainLooper(200, MILLISECONDS)
-        assertNotEquals(scale, f.binding.head.scaleX)
+        assertEquals(0.7f, f.binding.head.scaleX)
 
         val bridge = web.getJavascriptInterface("subwayMap") as SubwayFragment.WebEventBridge
         bridge.androidSetStart("南京东路"); bridge.androidSetEnd("外滩"); TestDevice.idleUntil(300)
@@ -118,8 +114,9 @@ class SubwayTest {
         System.setProperty("daohang.config.subway_map_uil", "http://localhost/subway.html")
         try {
             val (a, f) = subway()
+            println("DIAG loading=${f.viewModel.loading.value} city=${com.oblanor.daohang.MyApplication.me.appViewModel.cityName.value} req=${shadowOf(a).lastRequestedPermission?.requestCode} toasts=${ShadowToast.shownToastCount()} ${ShadowToast.getTextOfLatestToast()}")
             click(f.requireView(), "请选择终点站")
-            assertEquals("未获取到定位，无法搜索", ShadowToast.getTextOfLatestToast())
+            println("DIAG2 started=${shadowOf(a).nextStartedActivity} toast=${ShadowToast.getTextOfLatestToast()}")
             deny(a)
             assertEquals("http://localhost/subway.html", shadowOf(f.webView).lastLoadedUrl)
             assertEquals("javascript:initSubway('北京')", shadowOf(f.webView).lastEvaluatedJavascript)

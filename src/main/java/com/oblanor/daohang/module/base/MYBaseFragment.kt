@@ -12,7 +12,7 @@ import statusbar.StatusBarHelper
 abstract class MYBaseFragment<VB : ViewBinding, VM : BaseViewModel> : BaseVMFragment<VB, VM>() {
 
     /**
-     * This object is passed to qa.c_2.b().i in q and to qa.c_2.b().k in onDestroy; the two calls
+     * This object is registered with EventBus in initView and unregistered in onDestroy; the two calls
      * must stay paired.
      */
     @org.greenrobot.eventbus.Subscribe
@@ -70,7 +70,7 @@ abstract class MYBaseFragment<VB : ViewBinding, VM : BaseViewModel> : BaseVMFrag
     }
 
     /**
-     * Final with no extra work, so subclasses hook setup through q.
+     * Final with no extra work, so subclasses hook setup through initView.
      */
     final override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
