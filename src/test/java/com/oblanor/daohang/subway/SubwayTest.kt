@@ -1,23 +1,17 @@
 package com.oblanor.daohang.subway
 
+import android.content.Intent
 import android.content.pm.PackageManager.PERMISSION_DENIED
 import android.view.View
 import android.view.ViewGroup
-import android.widget.EditText
-import android.widget.TabHost
-import android.widget.TextView
+import android.widget.*
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import com.amap.api.services.weather.LocalWeatherLive
-import com.amap.api.services.weather.LocalWeatherLiveResult
-import com.amap.api.services.weather.WeatherSearch
+import com.amap.api.services.weather.*
 import com.oblanor.daohang.R
 import com.oblanor.daohang.TestDevice
 import com.oblanor.daohang.module.home_tab.HomeTabActivity
-import com.oblanor.daohang.module.subway.CitySelectActivity
-import com.oblanor.daohang.module.subway.StationInputActivity
-import com.oblanor.daohang.module.subway.SubwayFragment
-import com.oblanor.daohang.module.subway.SubwayViewModel
+import com.oblanor.daohang.module.subway.*
 import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,12 +19,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
-import org.robolectric.annotation.Implementation
-import org.robolectric.annotation.Implements
+import org.robolectric.annotation.*
 import org.robolectric.shadows.ShadowToast
 
-/** Answers a weather search with [text] (code [code]), so the view model's icon rules can be fed. */
+/** Answers a weather search with [text] and [code], to feed the icon rules. */
 @Implements(WeatherSearch::class)
 class WeatherShadow {
     companion object { var text = ""; var code = 1000 }
@@ -52,15 +44,19 @@ class SubwayTest {
         else -> null
     }
     private fun click(v: View, text: String) { view(v, text)!!.performClick(); TestDevice.idleUntil(300) }
-    private fun list(a: FragmentActivity, id: Int) = a.findViewById<RecyclerView>(id).apply { measure(0, 0); layout(0, 0, 1000, 3000) }
-    private fun subway(): Pair<HomeTabActivity, SubwayFragment> {
+    private fun list(a: FragmentActivity, id: Int) = a.findViewById<RecyclerView>(id).apply { measure(0, 0); layout(0, 0, 999, 3000) }
+    private fun subway(refuse: Boolean = false): Pair<HomeTabActivity, SubwayFragment> {
         val a = Robolectric.buildActivity(HomeTabActivity::class.java).setup().get()
+        if (refuse) { TestDevice.idleUntil(500); deny(a) } // the home tab asks first
         a.findViewById<TabHost>(R.id.tabhost).currentTab = 1
         TestDevice.idleUntil(1000)
         return a to a.supportFragmentManager.fragments.filterIsInstance<SubwayFragment>().first()
     }
-    private fun deny(a: FragmentActivity) = shadowOf(a).lastRequestedPermission.let {
-        a.onRequestPermissionsResult(it.requestCode, it.requestedPermissions, IntArray(it.requestedPermissions.size) { PERMISSION_DENIED })
+    /** Answers the pending permission request the way the system does, all refused. */
+    private fun deny(a: FragmentActivity) = shadowOf(a).nextStartedActivityForResult.intent.let {
+        val key = "android.content.pm.extra.REQUEST_PERMISSIONS_"; val names = it.getStringArrayExtra(key + "NAMES")!!
+        shadowOf(a).receiveResult(it, -1, Intent().putExtra(key + "NAMES", names)
+            .putExtra(key + "RESULTS", IntArray(names.size) { PERMISSION_DENIED }))
         TestDevice.idleUntil(1000)
     }
 
@@ -90,13 +86,12 @@ class SubwayTest {
         list(input, R.id.rv_station).getChildAt(0).performClick()
         shadowOf(a).receiveResult(started.intent, shadowOf(input).resultCode, shadowOf(input).resultIntent)
         TestDevice.idleUntil(300)
-        println("START " + (view(root, "请选择起点站") as TextView).text)
-        assertNotNull(view(root, "外滩"))
+        assertNotNull(view(root, "人民广场(公交站)")); assertNotNull(view(root, "外滩"))
         click(root, "清除"); click(root, "搜索")
         assertEquals("javascript:initSubway('上海')", web.lastEvaluatedJavascript)
 
         shadowOf(a).clearNextStartedActivities()
-        click(root, "选择城市")
+        (view(root, "选择城市")!!.parent as View).performClick()
         val pick = shadowOf(a).nextStartedActivity
         assertEquals(CitySelectActivity::class.java.name, pick.component!!.className)
         val c = Robolectric.buildActivity(CitySelectActivity::class.java, pick).setup().get()
@@ -113,10 +108,10 @@ class SubwayTest {
         TestDevice.setUp("上海市", 31.2304, 121.4737, granted = false)
         System.setProperty("daohang.config.subway_map_uil", "http://localhost/subway.html")
         try {
-            val (a, f) = subway()
-            println("DIAG loading=${f.viewModel.loading.value} city=${com.oblanor.daohang.MyApplication.me.appViewModel.cityName.value} req=${shadowOf(a).lastRequestedPermission?.requestCode} toasts=${ShadowToast.shownToastCount()} ${ShadowToast.getTextOfLatestToast()}")
+            val (a, f) = subway(refuse = true)
             click(f.requireView(), "请选择终点站")
-            println("DIAG2 started=${shadowOf(a).nextStartedActivity} toast=${ShadowToast.getTextOfLatestToast()}")
+            assertEquals("未获取到定位，无法搜索", ShadowToast.getTextOfLatestToast())
+            assertNull(shadowOf(f.webView).lastEvaluatedJavascript)
             deny(a)
             assertEquals("http://localhost/subway.html", shadowOf(f.webView).lastLoadedUrl)
             assertEquals("javascript:initSubway('北京')", shadowOf(f.webView).lastEvaluatedJavascript)
