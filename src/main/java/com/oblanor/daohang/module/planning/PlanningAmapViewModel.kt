@@ -3,13 +3,11 @@ package com.oblanor.daohang.module.planning
 import android.app.Application
 import android.os.Bundle
 import androidx.lifecycle.MutableLiveData
-import api.ApiService
+import api.postBusApi
 import com.ahzy.base.util.CodesUtils
 import com.oblanor.daohang.data.net.rtbus.RtBus
 import com.oblanor.daohang.data.net.rtbus.luxian.LuXianBusRes
 import com.oblanor.daohang.data.net.rtbus.luxian.LuXianRes
-import com.squareup.moshi.Moshi
-import org.koin.java.KoinJavaComponent
 
 class PlanningAmapViewModel (app : Application,bundle: Bundle): com.oblanor.daohang.module.base.MYBaseViewModel(app){
     var listener: Listener? = null
@@ -22,9 +20,7 @@ class PlanningAmapViewModel (app : Application,bundle: Bundle): com.oblanor.daoh
         execute {
             val params = mapOf("optype" to "luxian", "uname" to "user@mail.example", "keywords" to lineName,
                 "keySecret" to CodesUtils.encode("user@mail.exampleYOUR_KEY_SECRETluxian"))
-            val json = KoinJavaComponent.get<ApiService>(ApiService::class.java)
-                .post("https://api.wxbus163.cn/z_busapi/BusApi.php", params, emptyMap()).body()!!.use { it.string() }
-            val res = KoinJavaComponent.get<Moshi>(Moshi::class.java).adapter(LuXianRes::class.java).fromJson(json)!!.returl_list!!.first()
+            val res = postBusApi(params, LuXianRes::class.java)!!.returl_list!!.first()
             res to RtBusQueryLambda(res)().getOrNull()
         }.onSuccess { (res, bus) ->
             listener?.onLuXianBus(res)

@@ -1,14 +1,12 @@
 package com.oblanor.daohang.module.planning
 
 import android.view.View
-import api.ApiService
+import api.postBusApi
 import com.ahzy.base.util.CodesUtils
 import com.oblanor.daohang.data.bean.Planning
 import com.oblanor.daohang.data.bean.PlanningList
-import com.squareup.moshi.Moshi
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import org.koin.java.KoinJavaComponent
 import com.oblanor.daohang.databinding.FragmentPlanningBinding
 import toast.ToastUtils
 
@@ -40,9 +38,7 @@ class PlanningQueryAction (
     private suspend fun requestPlanning(): List<Planning> = withContext(Dispatchers.IO) {
         val params = mapOf("optype" to "transfer", "uname" to "user@mail.example", "start" to RouteInfoHolder.startAddress,
             "end" to RouteInfoHolder.endAddress, "keySecret" to CodesUtils.encode("user@mail.exampleYOUR_KEY_SECRETtransfer"))
-        val json = KoinJavaComponent.get<ApiService>(ApiService::class.java)
-            .post("https://api.wxbus163.cn/z_busapi/BusApi.php", params, emptyMap()).body()!!.use { it.string() }
-        KoinJavaComponent.get<Moshi>(Moshi::class.java).adapter(PlanningList::class.java).fromJson(json)?.returl_list.orEmpty()
+        postBusApi(params, PlanningList::class.java)?.returl_list.orEmpty()
     }
 
 }

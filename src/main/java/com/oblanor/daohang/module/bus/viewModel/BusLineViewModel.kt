@@ -8,10 +8,8 @@ import com.oblanor.daohang.data.net.rtbus.CityList
 import com.oblanor.daohang.data.net.rtbus.luxian.LuXianBusRes
 import com.oblanor.daohang.data.net.rtbus.luxian.LuXianRes
 import com.oblanor.daohang.module.base.MYBaseViewModel
-import com.oblanor.daohang.util.JsonUtil
-import api.ApiService
+import api.postBusApi
 import com.ahzy.base.util.CodesUtils
-import org.koin.java.KoinJavaComponent
 
 class BusLineViewModel(
     application: Application,
@@ -53,10 +51,7 @@ class BusLineViewModel(
         execute {
             val params = mapOf("optype" to "luxian", "uname" to "user@mail.example", "cityid" to cityList.cityid.orEmpty(),
                 "keywords" to keywords, "keySecret" to CodesUtils.encode("user@mail.exampleYOUR_API_KEYluxian"))
-            runCatching {
-                val body = KoinJavaComponent.get<ApiService>(ApiService::class.java).post("http://api.wxbus163.cn/z_busapi/BusApi.php", params, emptyMap()).body()
-                JsonUtil.moshi.adapter(LuXianRes::class.java).fromJson(body!!.use { it.string() })
-            }.getOrNull()
+            runCatching { postBusApi(params, LuXianRes::class.java) }.getOrNull()
         }.onSuccess { res ->
             if (res?.error_code == "0" && res.returl_list != null) listener?.onLineLoaded(res) else listener?.onError(res?.error_msg ?: "查询失败")
         }
