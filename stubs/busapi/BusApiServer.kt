@@ -47,8 +47,6 @@ object BusApiServer {
         server = null
     }
 
-    @JvmStatic fun main(args: Array<String>) = println(start(args.firstOrNull()?.toInt() ?: 0))
-
     private fun handle(ex: HttpExchange) {
         val found = ex.requestURI.path == PATH
         val answer = try {

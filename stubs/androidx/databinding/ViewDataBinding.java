@@ -13,7 +13,6 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.viewbinding.ViewBinding;
-import java.util.List;
 import java.util.WeakHashMap;
 
 public abstract class ViewDataBinding implements ViewBinding {
@@ -25,7 +24,6 @@ public abstract class ViewDataBinding implements ViewBinding {
     private final View mRoot;
     private final LiveDataListener[] mLocalFieldObservers;
     private LifecycleOwner mLifecycleOwner;
-    private ViewDataBinding mContainingBinding;
     private boolean mPendingRebind, mIsExecutingPendingBindings, mRegistering;
     private final Runnable mRebindRunnable = () -> {
         synchronized (this) { mPendingRebind = false; }
@@ -84,19 +82,7 @@ public abstract class ViewDataBinding implements ViewBinding {
         return view == null ? null : BOUND.get(view);
     }
 
-    protected void setContainedBinding(ViewDataBinding included) {
-        if (included != null) included.mContainingBinding = this;
-    }
-
-    protected static void executeBindingsOn(ViewDataBinding other) {
-        other.executePendingBindings();
-    }
-
     protected void requestRebind() {
-        if (mContainingBinding != null) {
-            mContainingBinding.requestRebind();
-            return;
-        }
         if (mLifecycleOwner != null
                 && !mLifecycleOwner.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
             return; // mOnStart runs it once the owner starts
@@ -109,10 +95,6 @@ public abstract class ViewDataBinding implements ViewBinding {
     }
 
     public void executePendingBindings() {
-        if (mContainingBinding != null) {
-            mContainingBinding.executePendingBindings();
-            return;
-        }
         if (mIsExecutingPendingBindings) {
             requestRebind();
             return;
@@ -197,21 +179,17 @@ public abstract class ViewDataBinding implements ViewBinding {
         return boxed != null && boxed;
     }
 
-    public static <T> T getFromList(List<T> list, int index) {
-        return list == null || index < 0 || index >= list.size() ? null : list.get(index);
-    }
-
     public static Object[] mapBindings(DataBindingComponent component, View root, int numBindings,
             IncludedLayouts includes, SparseIntArray viewsWithIds) {
         Object[] bindings = new Object[numBindings];
-        mapBindings(component, root, bindings, includes, viewsWithIds, true);
+        mapBindings(root, bindings, viewsWithIds, true);
         return bindings;
     }
 
     public static Object[] mapBindings(DataBindingComponent component, View[] roots, int numBindings,
             IncludedLayouts includes, SparseIntArray viewsWithIds) {
         Object[] bindings = new Object[numBindings];
-        for (View root : roots) mapBindings(component, root, bindings, includes, viewsWithIds, true);
+        for (View root : roots) mapBindings(root, bindings, viewsWithIds, true);
         return bindings;
     }
 
@@ -223,8 +201,7 @@ public abstract class ViewDataBinding implements ViewBinding {
         }
     }
 
-    private static void mapBindings(DataBindingComponent component, View view, Object[] bindings,
-            IncludedLayouts includes, SparseIntArray viewsWithIds, boolean isRoot) {
+    private static void mapBindings(View view, Object[] bindings, SparseIntArray viewsWithIds, boolean isRoot) {
         if (getBinding(view) != null) return; // already bound by another binding
         Object tag = view.getTag();
         int index = -1;
@@ -242,46 +219,11 @@ public abstract class ViewDataBinding implements ViewBinding {
         if (!(view instanceof ViewGroup)) return;
         ViewGroup group = (ViewGroup) view;
         for (int i = 0; i < group.getChildCount(); i++) {
-            View child = group.getChildAt(i);
-            if (index >= 0 && includes != null && includes.layouts[index] != null
-                    && bindInclude(component, child, bindings, includes, index)) {
-                continue;
-            }
-            mapBindings(component, child, bindings, includes, viewsWithIds, false);
+            mapBindings(group.getChildAt(i), bindings, viewsWithIds, false);
         }
     }
 
-    private static boolean bindInclude(DataBindingComponent component, View child, Object[] bindings,
-            IncludedLayouts includes, int parentIndex) {
-        Object tag = child.getTag();
-        if (!(tag instanceof String) || !((String) tag).startsWith("layout/")) return false;
-        String name = ((String) tag).substring(7, ((String) tag).lastIndexOf('_'));
-        String[] names = includes.layouts[parentIndex];
-        for (int k = 0; k < names.length; k++) {
-            if (names[k].equals(name) && bindings[includes.indexes[parentIndex][k]] == null) {
-                bindings[includes.indexes[parentIndex][k]] =
-                        DataBindingUtil.bind(component, child, includes.layoutIds[parentIndex][k]);
-                return true;
-            }
-        }
-        return false;
-    }
-
+    /** The layouts included by a binding's views; every binding here passes none (null). */
     public static class IncludedLayouts {
-        public final String[][] layouts;
-        public final int[][] indexes;
-        public final int[][] layoutIds;
-
-        public IncludedLayouts(int bindingCount) {
-            layouts = new String[bindingCount][];
-            indexes = new int[bindingCount][];
-            layoutIds = new int[bindingCount][];
-        }
-
-        public void setIncludes(int index, String[] layouts, int[] indexes, int[] layoutIds) {
-            this.layouts[index] = layouts;
-            this.indexes[index] = indexes;
-            this.layoutIds[index] = layoutIds;
-        }
     }
 }

@@ -5,7 +5,6 @@ public class AMapException extends Exception {
     public static final int CODE_AMAP_SUCCESS = 1000;
     public static final int CODE_AMAP_SERVICE_INVALID_PARAMS = 1200;
     public static final int CODE_AMAP_SERVICE_MISSING_REQUIRED_PARAMS = 1201;
-    public static final int CODE_AMAP_CLIENT_INVALID_PARAMETER = 1901;
     private final int errorCode;
 
     public AMapException(String message, int errorCode) {

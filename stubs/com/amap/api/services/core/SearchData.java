@@ -1,5 +1,6 @@
 // Stand-in for the AMap search SDK's data: the places its searches answer from, taken from the bus API
-// stand-in's made-up cities (busapi.BusData), so that stations and their lines agree with the bus API.
+// stand-in's made-up cities (busapi.BusData), so that stations and their lines agree with the bus API;
+// the other cities of the app's city list (assets/city.json) are known by their centres and hold no places.
 // Bus stations are titled "NAME(公交站)", type 150700, snippet = their lines joined by ';'.
 package com.amap.api.services.core;
 
@@ -26,8 +27,17 @@ public final class SearchData {
     }
 
     public static final List<Poi> POIS = new ArrayList<>();
+    private static final List<BusData.City> CITIES = new ArrayList<>(BusData.INSTANCE.getCities());
 
     static {
+        for (String c : ("440100 广州市 23.1291 113.2644,440300 深圳市 22.5431 114.0579,120100 天津市 39.3434 117.3616,"
+                + "510100 成都市 30.5728 104.0668,500100 重庆市 29.5630 106.5516,330100 杭州市 30.2741 120.1551,"
+                + "420100 武汉市 30.5928 114.3055,320100 南京市 32.0603 118.7969,610100 西安市 34.3416 108.9398,"
+                + "370200 青岛市 36.0671 120.3826,210100 沈阳市 41.8057 123.4315,440600 佛山市 23.0215 113.1214,"
+                + "320500 苏州市 31.2989 120.5853,430100 长沙市 28.2282 112.9388").split(",")) {
+            String[] f = c.split(" ");
+            CITIES.add(new BusData.City(f[0], f[1], Double.parseDouble(f[2]), Double.parseDouble(f[3])));
+        }
         BusData data = BusData.INSTANCE;
         for (BusData.Place s : data.getStations()) {
             POIS.add(new Poi(s.getCity(), s.getName() + "(公交站)", String.join(";", data.linesAt(s)),
@@ -44,7 +54,7 @@ public final class SearchData {
     public static BusData.City findCity(String name) {
         if (name == null || name.trim().isEmpty()) return null;
         String n = name.trim();
-        for (BusData.City c : BusData.INSTANCE.getCities()) {
+        for (BusData.City c : CITIES) {
             if (n.equals(c.getCityid()) || n.equals(c.getCityname()) || (n + "市").equals(c.getCityname())) return c;
         }
         return null;

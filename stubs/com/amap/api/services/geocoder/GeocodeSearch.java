@@ -38,12 +38,12 @@ public class GeocodeSearch {
         if (!query.getCity().isEmpty() && within == null) return found;
         BusData.City city = SearchData.findCity(query.getLocationName());
         if (city != null && (within == null || within == city)) {
-            found.add(new GeocodeAddress(city.getCityname(), new LatLonPoint(city.getLat(), city.getLng())));
+            found.add(new GeocodeAddress(new LatLonPoint(city.getLat(), city.getLng())));
             return found;
         }
         for (SearchData.Poi p : SearchData.POIS) {
             if ((within == null || within == p.city) && p.title.contains(query.getLocationName())) {
-                found.add(new GeocodeAddress(p.city.getCityname() + p.title, new LatLonPoint(p.lat, p.lng)));
+                found.add(new GeocodeAddress(new LatLonPoint(p.lat, p.lng)));
             }
         }
         return found;

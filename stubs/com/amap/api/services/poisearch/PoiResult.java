@@ -9,21 +9,17 @@ import java.util.List;
 public class PoiResult {
     private final PoiSearch.Query query;
     private final ArrayList<PoiItem> pois;
-    private final int pageCount;
     private final List<String> suggestionCitys;
 
-    PoiResult(PoiSearch.Query query, ArrayList<PoiItem> pois, int pageCount, List<String> suggestionCitys) {
+    PoiResult(PoiSearch.Query query, ArrayList<PoiItem> pois, List<String> suggestionCitys) {
         this.query = query;
         this.pois = pois;
-        this.pageCount = pageCount;
         this.suggestionCitys = suggestionCitys;
     }
 
     public PoiSearch.Query getQuery() { return query; }
 
     public ArrayList<PoiItem> getPois() { return pois; }
-
-    public int getPageCount() { return pageCount; }
 
     /** When nothing matched in the query's city: the other cities where the keyword does match. */
     public List<String> getSearchSuggestionCitys() { return suggestionCitys; }

@@ -121,7 +121,7 @@ public class PoiSearch {
         if (b != null && b.distanceSort) found.sort(Comparator.comparingInt(PoiItem::getDistance));
         int from = Math.max(q.pageNum - 1, 0) * q.pageSize;
         ArrayList<PoiItem> page = new ArrayList<>(found.subList(Math.min(from, found.size()), Math.min(from + q.pageSize, found.size())));
-        return new PoiResult(q, page, (found.size() + q.pageSize - 1) / q.pageSize, found.isEmpty() ? otherCities : new ArrayList<>());
+        return new PoiResult(q, page, found.isEmpty() ? otherCities : new ArrayList<>());
     }
 
     /** A keyword matches a title or snippet that contains it, or names the place's kind ("附近公交站" names 公交站). */

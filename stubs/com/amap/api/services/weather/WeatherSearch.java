@@ -1,5 +1,5 @@
-// Stand-in for the AMap search SDK's WeatherSearch: live weather for the stand-in data's cities (found by
-// name, name without 市, or city code) from the made-up table below; an unknown city, or a forecast
+// Stand-in for the AMap search SDK's WeatherSearch: live weather for the cities that SearchData knows (found
+// by name, name without 市, or city code) from the made-up table below; an unknown city, or a forecast
 // (the data holds none), answers CODE_AMAP_SERVICE_INVALID_PARAMS. Answers come on the main looper.
 package com.amap.api.services.weather;
 
@@ -20,7 +20,11 @@ public class WeatherSearch {
     }
 
     /** City name, weather, temperature (°C). */
-    private static final String[][] LIVE = {{"北京市", "晴", "26"}, {"上海市", "多云", "28"}};
+    private static final String[][] LIVE = {{"北京市", "晴", "26"}, {"上海市", "多云", "28"}, {"广州市", "雷阵雨", "31"},
+            {"深圳市", "阵雨", "30"}, {"天津市", "阴", "24"}, {"成都市", "小雨", "22"}, {"重庆市", "阴", "29"},
+            {"杭州市", "多云", "27"}, {"武汉市", "晴", "30"}, {"南京市", "多云", "27"}, {"西安市", "晴", "25"},
+            {"青岛市", "阴", "21"}, {"沈阳市", "晴", "19"}, {"佛山市", "雷阵雨", "31"}, {"苏州市", "小雨", "26"},
+            {"长沙市", "晴", "29"}};
 
     private WeatherSearchQuery query;
     private OnWeatherSearchListener listener;

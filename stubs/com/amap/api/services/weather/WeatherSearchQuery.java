@@ -1,9 +1,8 @@
-// Stand-in for the AMap search SDK's WeatherSearchQuery: a city (name or city code) and live or forecast.
+// Stand-in for the AMap search SDK's WeatherSearchQuery: a city (name or city code) and live weather.
 package com.amap.api.services.weather;
 
 public class WeatherSearchQuery {
     public static final int WEATHER_TYPE_LIVE = 1;
-    public static final int WEATHER_TYPE_FORECAST = 2;
     private final String city;
     private final int type;
 

@@ -15,14 +15,17 @@ import com.oblanor.daohang.data.net.rtbus.BusesRes
 import com.oblanor.daohang.module.bus.BusPageFragment
 import com.oblanor.daohang.module.bus.DisStatComparator
 import com.oblanor.daohang.module.home_tab.HomeTabActivity
+import com.oblanor.daohang.module.subway.CitySelectActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
@@ -101,6 +104,32 @@ class BusPageTest {
         assertEquals("BusAmapFragment", opened(line) { line.findViewById<RecyclerView>(R.id.recyclerView).getChildAt(0).performClick() })
     }
 
+    /** Picks [name] in the city list that the city name at the top opens. */
+    private fun pickCity(root: View, name: String) {
+        (find(root) { (it as? TextView)?.hint?.toString() == "选择城市" }!!.parent as View).performClick()
+        val c = Robolectric.buildActivity(CitySelectActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        TestDevice.idleUntil(1000)
+        val hot = c.findViewById<RecyclerView>(R.id.rv_hot_city).apply { measure(0, 0); layout(0, 0, 999, 3000) }
+        (find(hot) { it is TextView && it.text.toString() == name }!!.parent as View).performClick()
+    }
+
+    @Test fun aPickedCityAsksForItsOwnLines() {
+        val root = busTab("上海市", wait = { "开往 豫园" in texts(it) })
+        pickCity(root, "北京市")
+        assertTrue(TestDevice.idleUntil(8000) { texts(root).containsAll(listOf("开往 科技园", "开往 南湖")) })
+        assertFalse("开往 豫园" in texts(root))
+        pickCity(root, "上海市")
+        assertTrue(TestDevice.idleUntil(8000) { "开往 豫园" in texts(root) && "开往 科技园" !in texts(root) })
+    }
+
+    @Test fun aCityWithoutStationsOpensWithItsWeather() {
+        val root = busTab("广州市", wait = { "雷阵雨" in texts(it) })
+        TestDevice.idleUntil(1000)
+        assertTrue(texts(root).containsAll(listOf("广州市", "31")))
+        assertTrue(texts(root).none { it.endsWith("(公交站)") })
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
+    }
+
     @Test fun oneBusBeforeTheStationLeavesTheNextEmpty() {
         val (stops, min, next, nextMin) = arrival(busTab("北京市", clock = 30_000), "科技园")
         assertEquals(listOf(1, 0, 0), listOf(stops, next, nextMin))
@@ -108,7 +137,7 @@ class BusPageTest {
     }
 
     @Test fun withoutCityIdStationsShowNoArrivals() {
-        val root = busTab("北京", wait = { "共6个站台" in texts(it) })
+        val root = busTab("", wait = { "共6个站台" in texts(it) })
         TestDevice.idleUntil(2000)
         assertTrue(texts(root).containsAll(listOf("人民广场(公交站)", "1路", "2路")))
         assertTrue(texts(root).none { it.startsWith("开往") })

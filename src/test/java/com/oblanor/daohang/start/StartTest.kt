@@ -1,7 +1,6 @@
 package com.oblanor.daohang.start
 
 import android.content.Intent
-import android.os.Looper
 import android.view.ViewGroup
 import android.view.WindowManager.LayoutParams.FLAG_SECURE
 import android.widget.ImageView
@@ -48,8 +47,7 @@ class StartTest {
         val splash = Robolectric.buildActivity(SplashActivity::class.java, launch).create()
         val s = splash.get()
         val bar = s.findViewById<ProgressBar>(R.id.progress_bar)
-        Thread.sleep(200)
-        shadowOf(Looper.getMainLooper()).idle()
+        TestDevice.idleUntil { bar.progress > 0 }
         assertTrue("${bar.progress}", bar.progress in 3..99 && bar.progress % 3 == 0)
         splash.start().postCreate(null).resume().visible()
         assertTrue(TestDevice.idleUntil(5000) { bar.progress == 100 && shadowOf(s).peekNextStartedActivity() != null })

@@ -102,6 +102,11 @@ class SubwayTest {
         TestDevice.idleUntil(2000) { view(root, "晴") != null }
         assertEquals("javascript:initSubway('北京')", web.lastEvaluatedJavascript)
         assertNotNull(view(root, "26"))
+        (view(root, "选择城市")!!.parent as View).performClick()
+        val c2 = Robolectric.buildActivity(CitySelectActivity::class.java, shadowOf(a).nextStartedActivity).setup().get()
+        TestDevice.idleUntil(1000)
+        (view(list(c2, R.id.rv_hot_city), "广州市")!!.parent as View).performClick()
+        assertTrue(TestDevice.idleUntil(2000) { view(root, "雷阵雨") != null && view(root, "31") != null })
     }
 
     @Test fun refusedPermissionGivesBeijingOnTheConfiguredPage() {

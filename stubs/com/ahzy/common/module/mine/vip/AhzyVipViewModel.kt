@@ -1,10 +1,9 @@
 // Stand-in for the maker's VIP view model and its billing: a small made-up goods list, and a
-// billing that answers unpaid; only a test may set the paid state (setPaidForTest).
+// billing that answers unpaid.
 package com.ahzy.common.module.mine.vip
 
 import android.app.Application
 import android.util.Log
-import androidx.annotation.VisibleForTesting
 import com.ahzy.common.module.base.AhzyViewModel
 import java.lang.ref.WeakReference
 
@@ -37,12 +36,5 @@ open class AhzyVipViewModel(app: Application) : AhzyViewModel(app) {
 
         @JvmStatic
         fun isVip(): Boolean = paid
-
-        /** Test-only: the billing stand-in never sets paid itself. */
-        @VisibleForTesting
-        @JvmStatic
-        fun setPaidForTest(value: Boolean) {
-            paid = value
-        }
     }
 }

@@ -141,11 +141,8 @@ class BusPageFragment : MYBaseFragment<FragmentBusPageBinding, BusPageViewModel>
             }else{
                         appViewModel.cityName.observe(this, Observer { cityh ->
                             if (cityh.isNotEmpty()) {
-                                // The city name is geocoded to a point, and the result is asserted
-                                // non-null.
-                                GeocodeUtils.getLonLat(requireContext(), cityh).let { data ->
-                                    searchNearbyPoi(this,cityh, data!!)
-                                    viewModel.loadWeather(cityh)  }
+                                // The city name is geocoded to a point, and its city id is taken.
+                                GeocodeAddressLambda(this)(cityh)
                             }
                         })
             }

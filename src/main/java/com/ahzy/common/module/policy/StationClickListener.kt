@@ -1,6 +1,5 @@
-// Stand-in for com.ahzy.common.module.policy.StationClickListener as the route map page uses it: a
-// tap on a ride segment's row shows or hides that segment's via stations in the row's list
-// (type 1: the via list, otherwise the station-name list).
+// The route map page's station click: a tap on a ride segment's row shows or hides that segment's via
+// stations in the row's list (type 1: the via list, otherwise the station-name list).
 package com.ahzy.common.module.policy
 
 import android.view.View

@@ -1,6 +1,6 @@
-// Stand-in for the obfuscated success listener (com.permissionx.guolindev.request.d) that HomeFragment's
-// last-location request is given: it marks the fix on the fragment's Huawei map and centres the camera
-// there at zoom 16; a null fix or a fragment without a map view changes nothing.
+// The success listener (com.permissionx.guolindev.request.d) that HomeFragment's last-location request
+// is given: it marks the fix on the fragment's Huawei map and centres the camera there at zoom 16; a
+// null fix or a fragment without a map view changes nothing.
 package com.permissionx.guolindev.request;
 
 import android.location.Location;
