@@ -1,5 +1,6 @@
 // Stand-in for the bus API server (api.wxbus163.cn/z_busapi/BusApi.php): a loopback HTTP server that
-// answers the optypes luxian, rtbus, tfrone and transfer from BusData, checking uname and keySecret
+// answers the optypes luxian, rtbus, tfrone and transfer from BusData, within the city that cityid or
+// cityname names (all cities when neither is sent), checking uname and keySecret
 // (CodesUtils.encode(uname + key + optype)); its buses move with the clock.
 package busapi
 

@@ -40,6 +40,7 @@ class PlanningTest {
         TestDevice.setUp()
         RouteInfoHolder.startAddress = ""
         RouteInfoHolder.endAddress = ""
+        RouteInfoHolder.city = null
     }
 
     private fun host(intent: Intent) = Robolectric.buildActivity(FragmentHostActivity::class.java, intent).setup().get()
@@ -71,7 +72,8 @@ class PlanningTest {
         TestDevice.idleUntil(300)
     }
 
-    @Test fun busTabPlansBetweenTwoPickedAddressesAndShowsAPlanWithItsRealTimeBus() {
+    /** Opens route planning from the bus tab, picks the start and end by typing and queries; the plans. */
+    private fun plansFromBusTab(start: Pair<String, String>, end: Pair<String, String>): List<View> {
         val tabs = Robolectric.buildActivity(HomeTabActivity::class.java).setup().get()
         tabs.findViewById<TabHost>(R.id.tabhost).currentTab = 2
         TestDevice.idleUntil(1000)
@@ -79,22 +81,43 @@ class PlanningTest {
         all(bus.requireView()).first { (it as? TextView)?.text == "路线规划" }.performClick()
         TestDevice.idleUntil(500)
         val a = host(shadowOf(app).nextStartedActivity)
-        pick(a, false, "人民", "人民公园")
-        pick(a, true, "科技", "科技园")
+        pick(a, false, start.first, start.second)
+        pick(a, true, end.first, end.second)
         val p = page(a) as PlanningFragment
-        assertEquals(listOf("人民公园", "科技园"), texts(p.mViewBinding.tvStart) + texts(p.mViewBinding.tvEnd))
+        assertEquals(listOf(start.second, end.second), texts(p.mViewBinding.tvStart) + texts(p.mViewBinding.tvEnd))
         p.mViewBinding.btnQuire.performClick()
-        val plans = rows(p.mViewBinding.recyclerViewPlanning)
+        return rows(p.mViewBinding.recyclerViewPlanning)
+    }
+
+    /** Opens [plan]'s map and waits for its stations and buses. */
+    private fun map(plan: View, stations: Int): PlanningAmapFragment {
+        plan.performClick()
+        val map = host(shadowOf(app).nextStartedActivity).supportFragmentManager.fragments[0] as PlanningAmapFragment
+        assertTrue(TestDevice.idleUntil { map.mViewBinding.map.map.mapScreenMarkers.size == stations + BusApiServer.BUSES_PER_LINE })
+        return map
+    }
+
+    private fun direction(map: PlanningAmapFragment) = map.mViewBinding.recyclerViewStation.findViewById<TextView>(R.id.tv_direction).text.toString()
+
+    @Test fun busTabPlansBetweenTwoPickedAddressesAndShowsAPlanWithItsRealTimeBus() {
+        val plans = plansFromBusTab("人民" to "人民公园", "科技" to "科技园")
         assertEquals(3, plans.size)
         assertEquals(listOf("18分钟", "1路", "2站•2元•人民广场上车"), texts(plans[0]))
         assertEquals(listOf("23分钟", "K3路", "1路", "1站•4元•火车站上车"), texts(plans[1]))
 
-        plans[0].performClick()
-        val map = host(shadowOf(app).nextStartedActivity).supportFragmentManager.fragments[0] as PlanningAmapFragment
-        val markers = map.mViewBinding.map.map.mapScreenMarkers
         // the ride's 4 stations on line 1路 and its buses, from the rtbus answer
-        assertTrue(TestDevice.idleUntil { markers.size == 4 + BusApiServer.BUSES_PER_LINE && map.mViewBinding.map.map.mapScreenMarkers.size == markers.size })
+        val map = map(plans[0], 4)
         assertTrue(texts(map.mViewBinding.recyclerViewStation).containsAll(listOf("1路", "科技园", "乘坐2站（3.7公里|18.0分钟）")))
+    }
+
+    @Test fun plansAndTheirMapStayInTheBusTabsCity() {
+        TestDevice.setUp("上海市", 31.2304, 121.4737)
+        val plans = plansFromBusTab("人民" to "人民广场", "外滩" to "外滩")
+        assertEquals("1路", texts(plans[0])[1])
+        // 人民广场, 南京东路 and 外滩 on Shanghai's 1路, towards 豫园
+        val map = map(plans[0], 3)
+        assertEquals("豫园", direction(map))
+        assertEquals(31.2, map.mViewBinding.map.map.cameraPosition.target.latitude, 0.1)
     }
 
     @Test fun queryNeedsBothStartAndEnd() {
@@ -114,6 +137,10 @@ class PlanningTest {
         p.mViewBinding.btnChange.performClick()
         assertEquals(listOf("科技园", "人民公园"), texts(p.mViewBinding.tvStart) + texts(p.mViewBinding.tvEnd))
         p.mViewBinding.btnQuire.performClick()
-        assertTrue(texts(rows(p.mViewBinding.recyclerViewPlanning)[0]).last().endsWith("•科技园上车"))
+        val plan = rows(p.mViewBinding.recyclerViewPlanning)[0]
+        assertTrue(texts(plan).last().endsWith("•科技园上车"))
+        val map = map(plan, 4)
+        assertEquals(listOf("科技园", "人民公园"), texts(map.mViewBinding.planningStartText) + texts(map.mViewBinding.planningEndText))
+        assertEquals("西客站", direction(map))
     }
 }

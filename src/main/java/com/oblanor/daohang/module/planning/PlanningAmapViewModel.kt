@@ -15,13 +15,21 @@ class PlanningAmapViewModel (app : Application,bundle: Bundle): com.oblanor.daoh
     val busLiveData = MutableLiveData<RtBus>()
     val lineList = ArrayList<Any>()
 
-    /** Looks the line up (luxian), then its real-time buses (rtbus), and hands both to the listener. */
+    /**
+     * Looks the line up in the bus tab's city (luxian) with each direction's real-time buses (rtbus), and
+     * hands the listener the direction in which the current route's ride on it boards before it alights.
+     */
     fun searchBusLine(lineName: String) {
         execute {
-            val params = mapOf("optype" to "luxian", "uname" to "user@mail.example", "keywords" to lineName,
-                "keySecret" to CodesUtils.encode("user@mail.exampleYOUR_KEY_SECRETluxian"))
-            val res = postBusApi(params, LuXianRes::class.java)!!.returl_list!!.first()
-            res to RtBusQueryLambda(res)().getOrNull()
+            val params = mapOf("optype" to "luxian", "uname" to "user@mail.example", "cityid" to RouteInfoHolder.city?.cityid.orEmpty(),
+                "keywords" to lineName, "keySecret" to CodesUtils.encode("user@mail.exampleYOUR_KEY_SECRETluxian"))
+            val route = RouteInfoHolder.currentRoute()
+            val ride = route.xytitle.split("→").indexOfFirst { it.replace("轨道交通", "") == lineName }
+            val (on, off) = listOf("1", "4").map { type -> route.lineinfo.filter { it.stype == type }.getOrNull(ride)?.staname }
+            val found = postBusApi(params, LuXianRes::class.java)!!.returl_list!!.map { it to RtBusQueryLambda(it)().getOrNull() }
+            found.firstOrNull { (_, bus) ->
+                bus?.returl_list?.stations.orEmpty().map { it.bus_staname }.let { it.indexOf(on) in 0 until it.indexOf(off) }
+            } ?: found.first()
         }.onSuccess { (res, bus) ->
             listener?.onLuXianBus(res)
             listener?.onRtBus(bus)

@@ -202,8 +202,7 @@ class PlanningFragment: MYBaseFragment<FragmentPlanningBinding, BaseViewModel>()
         val state = findNavController().currentBackStackEntry!!.savedStateHandle
         state.getLiveData<Address>("selectedPlan").observe(viewLifecycleOwner, FunctionObserver {
             val name = state.remove<Address>("selectedPlan")?.xyname ?: return@FunctionObserver
-            if (RouteInfoHolder.confirmBt) { RouteInfoHolder.endAddress = name; RouteInfoHolder.endName = name }
-            else { RouteInfoHolder.startAddress = name; RouteInfoHolder.startName = name }
+            if (RouteInfoHolder.confirmBt) RouteInfoHolder.endAddress = name else RouteInfoHolder.startAddress = name
         })
 
     }

@@ -1,16 +1,19 @@
 package com.oblanor.daohang.module.planning
 
 import com.oblanor.daohang.data.bean.Planning
+import com.oblanor.daohang.data.net.rtbus.CityList
 
 /**
- * What the planning screens share: the start and end addresses, whether the input screen asks for
- * the end (confirmBt), and the plan shown on the map.
+ * What the planning screens share: the bus tab's city, the start and end addresses, whether the
+ * input screen asks for the end (confirmBt), and the plan shown on the map.
  */
 object RouteInfoHolder {
+    var city: CityList? = null
     var startAddress = ""
     var endAddress = ""
-    var startName = ""
-    var endName = ""
+    /** The map header's names: the addresses themselves. */
+    val startName get() = startAddress
+    val endName get() = endAddress
     var endPoi = ""
     var confirmBt = false
     var route: Planning? = null
