@@ -36,8 +36,8 @@ class PlanningQueryAction (
 
     /** Asks the bus API for the transfer plans between the start and the end, in the bus tab's city. */
     private suspend fun requestPlanning(): List<Planning> = withContext(Dispatchers.IO) {
-        val params = mapOf("optype" to "transfer", "uname" to "user@mail.example", "cityname" to RouteInfoHolder.city?.city.orEmpty(), "start" to RouteInfoHolder.startAddress,
-            "end" to RouteInfoHolder.endAddress, "keySecret" to CodesUtils.encode("user@mail.exampleYOUR_KEY_SECRETtransfer"))
+        val params = mapOf("optype" to "transfer", "uname" to "user@mail.example", "cityname" to RouteInfoHolder.city?.city.orEmpty(),
+            "start" to RouteInfoHolder.startAddress, "end" to RouteInfoHolder.endAddress, "keySecret" to CodesUtils.encode("user@mail.exampleYOUR_KEY_SECRETtransfer"))
         postBusApi(params, PlanningList::class.java)?.returl_list.orEmpty()
     }
 
