@@ -31,8 +31,7 @@ open class AhzyVipViewModel(app: Application) : AhzyViewModel(app) {
     companion object {
         private val GOODS = listOf(Good("月度会员", "18.00"), Good("季度会员", "45.00"), Good("年度会员", "128.00"))
 
-        @Volatile
-        private var paid = false
+        private const val paid = false
 
         @JvmStatic
         fun isVip(): Boolean = paid
