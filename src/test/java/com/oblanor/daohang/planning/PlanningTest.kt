@@ -10,6 +10,7 @@ import android.widget.TextView
 import androidx.core.view.children
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import api.ApiService
 import busapi.BusApiServer
 import com.ahzy.base.util.FragmentHostActivity
 import com.oblanor.daohang.R
@@ -26,11 +27,16 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.loadKoinModules
+import org.koin.dsl.module
+import org.koin.java.KoinJavaComponent
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import java.util.concurrent.atomic.AtomicInteger
+import kotlinx.coroutines.CompletableDeferred
 
 @RunWith(RobolectricTestRunner::class)
 class PlanningTest {
@@ -118,6 +124,25 @@ class PlanningTest {
         val map = map(plans[0], 3)
         assertEquals("豫园", direction(map))
         assertEquals(31.2, map.mViewBinding.map.map.cameraPosition.target.latitude, 0.1)
+    }
+
+    @Test fun eachRideShowsItsOwnLinesDirectionWhenTheLaterLineAnswersFirst() {
+        val plan = plansFromBusTab("第一" to "第一中学", "火车" to "火车站").first { texts(it).subList(1, 3) == listOf("1路", "2路") }
+        // 1路's lookup waits until both of 2路's directions have been answered
+        val api = KoinJavaComponent.get<ApiService>(ApiService::class.java)
+        val line2 = AtomicInteger()
+        val held = CompletableDeferred<Unit>()
+        loadKoinModules(module(override = true) { single<ApiService> { object : ApiService by api {
+            override suspend fun post(url: String, params: Map<String, String>, headers: Map<String, String>) = run {
+                if (params["keywords"] == "1路") held.await()
+                api.post(url, params, headers).also { if (params["bus_staname"] == "2路" && line2.incrementAndGet() == 2) held.complete(Unit) }
+            }
+        } } })
+        plan.performClick()
+        val map = host(shadowOf(app).nextStartedActivity).supportFragmentManager.fragments[0] as PlanningAmapFragment
+        val directions = { rows(map.mViewBinding.recyclerViewStation).map { it.findViewById<TextView>(R.id.tv_direction).text.toString() } }
+        assertTrue(TestDevice.idleUntil { directions().none { it.isEmpty() } })
+        assertEquals(listOf("科技园", "南湖"), directions())
     }
 
     @Test fun queryNeedsBothStartAndEnd() {
