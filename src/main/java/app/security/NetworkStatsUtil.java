@@ -47,7 +47,7 @@ public final class NetworkStatsUtil implements e_2, JsonValueExtractor {
         try {
             StringBuilder e = new StringBuilder();
             e.append("{");
-            e.append("\"RequestPath\":\"").append(requestPath).append("\"");
+            e.append("\"RequestPath\":\"").append(jsonText(requestPath)).append("\"");
             e.append(",\"ResponseTime\":").append(responseTime);
             e.append(",\"Success\":").append(isSuccess);
             e.append("}");
@@ -56,6 +56,11 @@ public final class NetworkStatsUtil implements e_2, JsonValueExtractor {
             v8_2.g(t, "StatisticsUtil", "generateNetWorkResponseStatisticsEntity");
             return null;
         }
+    }
+
+    /** The text as a JSON string's content: backslashes and quotes escaped. */
+    private static String jsonText(String text) {
+        return String.valueOf(text).replace("\\", "\\\\").replace("\"", "\\\"");
     }
 
     public static String buildRequestStatsJson(String requestPath, boolean isCacheRequest) {
@@ -75,8 +80,8 @@ public final class NetworkStatsUtil implements e_2, JsonValueExtractor {
             }
 
             e.append("{");
-            e.append("\"RequestPath\":\"").append(requestPath).append("\"");
-            e.append(",\"RequestParm\":\"").append(requestParm).append("\"");
+            e.append("\"RequestPath\":\"").append(jsonText(requestPath)).append("\"");
+            e.append(",\"RequestParm\":\"").append(jsonText(requestParm)).append("\"");
             e.append(",\"IsCacheRequest\":").append(isCacheRequest);
             e.append("}");
             return e.toString();

@@ -121,6 +121,9 @@ public final class SecurityUtils implements JsonValueExtractor, Logger {
 
     public static boolean parseBooleanOrDefault(String value, boolean defaultValue) {
         try {
+            if (!"true".equalsIgnoreCase(value) && !"false".equalsIgnoreCase(value)) {
+                return defaultValue;
+            }
             return Boolean.parseBoolean(value);
         } catch (NumberFormatException e) {
             e.printStackTrace();

@@ -42,8 +42,10 @@ public class MapView extends FrameLayout {
         }
     }
 
-    /** A plain renderer has nothing to start, pause, stop or free. */
+    /** A plain renderer has nothing to start, resume, pause, stop or free. */
     public void onStart() {}
+
+    public void onResume() {}
 
     public void onPause() {}
 

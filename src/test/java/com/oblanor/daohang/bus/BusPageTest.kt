@@ -1,5 +1,6 @@
 package com.oblanor.daohang.bus
 
+import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -9,6 +10,8 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import busapi.BusApiServer
 import com.ahzy.base.util.FragmentHostActivity
+import com.amap.api.maps.model.LatLng
+import com.amap.api.services.core.LatLonPoint
 import com.oblanor.daohang.R
 import com.oblanor.daohang.TestDevice
 import com.oblanor.daohang.data.net.rtbus.BusesRes
@@ -46,10 +49,11 @@ class BusPageTest {
 
     private fun View.click(label: String) = find(this) { it is TextView && (it.text.toString() == label || it.hint?.toString() == label) }!!.performClick()
 
-    /** Opens the bus tab as the program does, with the fix in [city]'s centre; the station list. */
-    private fun busTab(city: String?, clock: Long = 0, wait: (View) -> Boolean = { "开往 科技园" in texts(it) }): View {
+    /** Opens the bus tab as the program does, with the fix at [at] (Beijing's centre); the station list. */
+    private fun busTab(city: String?, clock: Long = 0, at: Pair<Double, Double> = 39.9087 to 116.3975,
+                       wait: (View) -> Boolean = { "开往 科技园" in texts(it) }): View {
         BusApiServer.clock = { clock }
-        TestDevice.setUp(city)
+        TestDevice.setUp(city, at.first, at.second)
         home = Robolectric.buildActivity(HomeTabActivity::class.java).setup().get()
         home.findViewById<TabHost>(R.id.tabhost).currentTab = 2
         TestDevice.idleUntil(1000)
@@ -66,10 +70,11 @@ class BusPageTest {
         return Regex("\\d+").findAll(t[i + 1] + t[i + 2]).map { it.value.toInt() }.toList()
     }
 
+    private var opening: Intent? = null
     private fun opened(from: FragmentActivity, click: () -> Unit): String? {
         click()
         TestDevice.idleUntil(2000) { shadowOf(from).peekNextStartedActivity() != null }
-        val i = shadowOf(from).nextStartedActivity
+        val i = shadowOf(from).nextStartedActivity.also { opening = it }
         return i?.getStringExtra(FragmentHostActivity.EXTRA_FRAGMENT)?.substringAfterLast('.') ?: i?.component?.shortClassName
     }
 
@@ -89,6 +94,8 @@ class BusPageTest {
         assertEquals(6, rows.adapter!!.itemCount)
         val bus = rows.getChildAt(0).findViewById<RecyclerView>(R.id.nearby_bus_collasp).getChildAt(0)
         assertEquals("BusAmapFragment", opened(home) { bus.performClick() })
+        val fix = opening!!.getParcelableExtra<LatLng>("intent_lu_xian_bus_lng")!!
+        assertEquals("39.9087,116.3975 人民广场(公交站)", "${fix.latitude},${fix.longitude} ${opening!!.getStringExtra("intent_lu_xian_bus_station")}")
         for ((label, screen) in listOf("回家" to "AddressFragment", "去公司" to "AddressFragment", "地址管理" to "AddressFragment", "路线规划" to "NaviFragment"))
             assertEquals(label, screen, opened(home) { root.click(label) })
         val city = find(root) { (it as? TextView)?.hint?.toString() == "选择城市" }!!.parent as View
@@ -114,7 +121,7 @@ class BusPageTest {
     }
 
     @Test fun aPickedCityAsksForItsOwnLines() {
-        val root = busTab("上海市", wait = { "开往 豫园" in texts(it) })
+        val root = busTab("上海市", at = 31.2304 to 121.4737, wait = { "开往 豫园" in texts(it) })
         pickCity(root, "北京市")
         assertTrue(TestDevice.idleUntil(8000) { texts(root).containsAll(listOf("开往 科技园", "开往 南湖")) })
         assertFalse("开往 豫园" in texts(root))
@@ -123,11 +130,23 @@ class BusPageTest {
     }
 
     @Test fun aCityWithoutStationsOpensWithItsWeather() {
-        val root = busTab("广州市", wait = { "雷阵雨" in texts(it) })
+        val root = busTab("广州市", at = 23.1291 to 113.2644, wait = { "雷阵雨" in texts(it) })
         TestDevice.idleUntil(1000)
         assertTrue(texts(root).containsAll(listOf("广州市", "31")))
         assertTrue(texts(root).none { it.endsWith("(公交站)") })
         assertFalse(ShadowDialog.getLatestDialog().isShowing)
+    }
+
+    /** A fix 3 km east of the centre lists the stations around the fix; a late answer after leaving is dropped. */
+    @Test fun stationsAroundTheFixItself() {
+        val root = busTab("北京市", at = 39.9087 to 116.4326, wait = { "开往 科技园" in texts(it) })
+        assertTrue(texts(root).containsAll(listOf("科技园(公交站)", "共2个站台")))
+        assertFalse("人民广场(公交站)" in texts(root))
+        val page = home.supportFragmentManager.fragments.first { it is BusPageFragment } as BusPageFragment
+        BusPageFragment.searchNearbyPoi(page, "北京市", LatLonPoint(39.9087, 116.4326))
+        home.supportFragmentManager.beginTransaction().remove(page).commitNow()
+        TestDevice.idleUntil(1000)
+        assertTrue(page.context == null)
     }
 
     @Test fun oneBusBeforeTheStationLeavesTheNextEmpty() {

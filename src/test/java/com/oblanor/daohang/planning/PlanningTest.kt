@@ -91,6 +91,7 @@ class PlanningTest {
         pick(a, true, end.first, end.second)
         val p = page(a) as PlanningFragment
         assertEquals(listOf(start.second, end.second), texts(p.mViewBinding.tvStart) + texts(p.mViewBinding.tvEnd))
+        assertTrue(p.mViewBinding.map.map.isMyLocationEnabled) // the view made anew on return gets the map's settings
         p.mViewBinding.btnQuire.performClick()
         return rows(p.mViewBinding.recyclerViewPlanning)
     }

@@ -56,6 +56,7 @@ class SecurityTest {
         SecurityUtils.initAppContext(android.app.Application())
         assertEquals(app, SecurityUtils.appContext)
         assertEquals(7, SecurityUtils.parseIntOrDefault("x", 7))
+        assertEquals(listOf(true, true, false), listOf(null, "yes", "FALSE").map { SecurityUtils.parseBooleanOrDefault(it, true) })
         ShadowBuild.setBrand("google"); ShadowBuild.setManufacturer("google")
         assertEquals(listOf(true, false), listOf("EmotionUI_10", "MIUI").map { SecurityUtils.isEmui(it) })
         ShadowBuild.setManufacturer("HUAWEI")

@@ -61,8 +61,6 @@ abstract class BaseFragment<VB : ViewDataBinding, VM : BaseViewModel> : BaseVMFr
         initObservers()
         initAdapter()
 
-        initAdapter()
-
     }
 
     abstract fun createViewModel(): VM

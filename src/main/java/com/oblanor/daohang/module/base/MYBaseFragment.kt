@@ -45,7 +45,8 @@ abstract class MYBaseFragment<VB : ViewBinding, VM : BaseViewModel> : BaseVMFrag
      * 进度条加载
      */
     fun showTipDialog(msg: String) {
-        // A loading-icon tip; each call replaces the stored reference.
+        // A loading-icon tip; one still showing is dismissed before its reference is replaced.
+        dismissTipDialog()
         tipDialog = QMUITipDialog.Builder(requireContext())
             .setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING)
             .setTipWord(msg)

@@ -221,11 +221,11 @@ class BusPageFragment : MYBaseFragment<FragmentBusPageBinding, BusPageViewModel>
                         val nearyStationBusRv = mViewBinding.nearyStationBusRv
                         nearyStationBusRv.layoutManager = layoutManager
                         // The adapter is rebuilt for each result. It stays null when the fragment
-                        // has no context.
+                        // has no context, and then nothing is shown.
                         nearbyStationAdapter = context?.let { MyBaseAdapter(it, this, nearStations) }
                         nearbyStationAdapter?.submitList(nearStations)
                         nearyStationBusRv.adapter = nearbyStationAdapter
-                        nearbyStationAdapter!!.notifyDataSetChanged()
+                        nearbyStationAdapter?.notifyDataSetChanged()
                     }
 
                 }

@@ -2,6 +2,7 @@ package com.oblanor.daohang.module.bus
 
 import com.amap.api.maps.model.LatLng
 import com.amap.api.services.core.AMapException
+import com.amap.api.services.core.LatLonPoint
 import com.amap.api.services.geocoder.GeocodeResult
 import com.amap.api.services.geocoder.GeocodeSearch
 import com.amap.api.services.geocoder.RegeocodeResult
@@ -21,17 +22,19 @@ class GeocodeListener(
 
     /**
      * A failure code or an empty result returns early and leaves the fragment's city and location
-     * unchanged. Only the first match is used.
+     * unchanged. Only the first match is used; the located city keeps the fix itself.
      */
     override fun onGeocodeSearched(result: GeocodeResult?, rCode: Int) {
         if (rCode != AMapException.CODE_AMAP_SUCCESS) return
         if (result == null || result.geocodeAddressList == null || result.geocodeAddressList.size <= 0) return
 
         result.geocodeAddressList[0]?.let {
-            BusPageFragment.searchNearbyPoi(fragment, cityName.orEmpty(), it.latLonPoint)
+            val fix = fragment.locationBean?.takeIf { bean -> bean.cityName == cityName }
+            val point = if (fix != null) LatLonPoint(fix.lat, fix.lng) else it.latLonPoint
+            BusPageFragment.searchNearbyPoi(fragment, cityName.orEmpty(), point)
             fragment.latLng = LatLng(
-                it.latLonPoint.latitude,
-                it.latLonPoint.longitude
+                point.latitude,
+                point.longitude
             )
         }
 

@@ -23,9 +23,9 @@ class NearbyBusClickListener(
                     // These keys must match the ones BusAmapViewModel reads from its bundle.
                     router.putExtra("intent_near_by_bus_bean", nearbyBus)
                     router.putExtra("intent_city_list_params", targetInstance.cityInfo)
-                    // 站点名与坐标使用同一键，后者覆盖前者
+                    // 站点名与坐标各用一个键
                     router.putExtra("intent_lu_xian_bus_lng", latLng)
-                    router.putExtra("intent_lu_xian_bus_lng", capturedStationName)
+                    router.putExtra("intent_lu_xian_bus_station", capturedStationName)
                     router.putExtra("intent_luxian_nearby_buslist", capturedNearbyBusList)
                     router.startFragment(BusAmapFragment::class.java)
                 }

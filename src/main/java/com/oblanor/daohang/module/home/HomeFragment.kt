@@ -42,7 +42,7 @@ class HomeFragment : MYBaseFragment<FragmentHomeBinding, HomePageViewModel>(), O
         mViewBinding.lifecycleOwner = this
         mViewBinding.page = this
         mapView = mViewBinding.mapView
-        mapView?.onCreate(savedInstanceState)
+        mapView?.onCreate(savedInstanceState?.getBundle("MapViewBundleKey"))
         // The map arrives later through onMapReady, so huaweiMap stays null until then and the ?.
         // calls on it do nothing.
         mapView?.getMapAsync(this)
@@ -58,9 +58,10 @@ class HomeFragment : MYBaseFragment<FragmentHomeBinding, HomePageViewModel>(), O
 
     override fun onDestroyView() {
         super.onDestroyView()
-        // After the reference is dropped, every later mapView?. call in the remaining lifecycle
-        // callbacks is skipped.
+        // The map view is destroyed with the fragment's view; after the reference is dropped, every
+        // later mapView?. call in the remaining lifecycle callbacks is skipped.
         if(mapView != null){
+            mapView?.onDestroy()
             mapView = null
         }
     }
@@ -88,6 +89,11 @@ class HomeFragment : MYBaseFragment<FragmentHomeBinding, HomePageViewModel>(), O
      override fun onPause() {
         super.onPause()
         mapView?.onPause()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        mapView?.onResume()
     }
 
      override fun onSaveInstanceState(outState: Bundle) {

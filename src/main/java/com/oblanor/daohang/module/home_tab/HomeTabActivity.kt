@@ -126,7 +126,7 @@ class HomeTabActivity : AhzyMainActivity() {
             // Audit mode skips the ad and runs the action at once.
             if (SwitchUtil.isAuditMode()) return action()
             if (AhzyLib.shouldHideAd(activity)) {
-                return
+                return action()
             }
             TopOnHelper.showInterstitialAd(
                 activity,

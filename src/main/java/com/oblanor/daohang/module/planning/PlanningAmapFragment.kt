@@ -150,10 +150,8 @@ class PlanningAmapFragment : MYBaseFragment<ActivityPlanningBinding, PlanningAma
         stationCount = RouteInfoHolder.currentRoute().lineinfo.count { it.stype == "3" }.toFloat()
 
         mapView = mViewBinding.map
-        // The map object is fetched only once and reused after that.
-        if (aMap == null) {
-            aMap = mapView!!.map
-        }
+        // The map is fetched from each new map view, so a recreated view gets its settings.
+        aMap = mapView!!.map
         // MapView needs its lifecycle forwarded. onCreate, onResume, onPause, onSaveInstanceState
         // and onDestroy are each passed on below.
         mapView!!.onCreate(savedInstanceState)
@@ -197,8 +195,9 @@ class PlanningAmapFragment : MYBaseFragment<ActivityPlanningBinding, PlanningAma
                     if (RouteInfoHolder.currentRoute().lineinfo.size > 3) {
                         setViewWeight(this@PlanningAmapFragment, lineV, 1.2f)
                         mySwipeLayout.isEnabled = false
+                    } else {
+                        mySwipeLayout.isEnabled = true
                     }
-                    mySwipeLayout.isEnabled = true
                     rlSearch.visibility = View.VISIBLE
 
                 } else if (scrollY > oldScrollY) {
@@ -271,6 +270,11 @@ class PlanningAmapFragment : MYBaseFragment<ActivityPlanningBinding, PlanningAma
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         mapView!!.onSaveInstanceState(outState)
+    }
+
+    override fun onStart() {
+        super.onStart()
+        locationHelper?.startLocation()
     }
 
     override fun onStop() {
@@ -415,12 +419,11 @@ class PlanningAmapFragment : MYBaseFragment<ActivityPlanningBinding, PlanningAma
 
                 tvRouteName.text = fragment.lineNames[position]
                 if (busList.isNotEmpty()) {
-                    // With a partial busList this returns early, before the step labels below are
-                    // bound for this row.
-                    if (busList.size <= position) {
-                        return
+                    // With a partial busList a row whose line has not answered yet keeps its
+                    // direction empty; the step labels below are bound either way.
+                    if (busList.size > position) {
+                        tvDirection.text = busList[position].bus_endstan
                     }
-                    tvDirection.text = busList[position].bus_endstan
                 }
                 // Segments with no walking step before the ride hide the whole first step row.
                 stationData.startStep.let {

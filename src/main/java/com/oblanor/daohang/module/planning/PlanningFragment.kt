@@ -136,9 +136,14 @@ class PlanningFragment: MYBaseFragment<FragmentPlanningBinding, BaseViewModel>()
         mapView!!.onSaveInstanceState(outState)
     }
 
+    override fun onStart() {
+        super.onStart()
+        locationHelper?.startLocation()
+    }
+
     override fun onStop() {
         super.onStop()
-        // Location updates are started in onViewCreated3 and stopped only here.
+        // Location updates are started in initView, stopped here and started again in onStart.
         if (locationHelper != null) {
             locationHelper!!.stopLocation()
         }
@@ -153,10 +158,8 @@ class PlanningFragment: MYBaseFragment<FragmentPlanningBinding, BaseViewModel>()
         (mViewBinding as FragmentPlanningBinding).page = this
         (mViewBinding as FragmentPlanningBinding).lifecycleOwner = this
         mapView = (mViewBinding as FragmentPlanningBinding).map
-        // An existing map instance is kept rather than fetched again.
-        if (aMap == null) {
-            aMap = mapView!!.map
-        }
+        // The map is fetched from each new map view, so a recreated view gets its settings.
+        aMap = mapView!!.map
         // The MapView must get onCreate, with any saved state, before its lifecycle forwards take
         // effect.
         mapView!!.onCreate(savedInstanceState)

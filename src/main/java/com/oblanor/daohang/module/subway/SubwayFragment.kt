@@ -11,6 +11,8 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import com.ahzy.common.util.ConfigUtil
 import com.oblanor.daohang.MyApplication
 import com.oblanor.daohang.databinding.FragmentSubwayBinding
@@ -84,6 +86,10 @@ class SubwayFragment : BaseFragment<FragmentSubwayBinding, SubwayViewModel>() {
                 animator.animatedValue as Float
         }
         animator.start()
+        // The endless pulse stops with the view that it scales.
+        viewLifecycleOwner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY) animator.cancel()
+        })
     }
 
     override fun initAdapter() {

@@ -39,8 +39,8 @@ class SubwayViewModel(app: Application) : AhzyViewModel(app) {
                             liveResult.weather.contains("雷阵雨")->weatherIcon.value= R.drawable.dayuleizhenyu
                             liveResult.weather.contains("阴")->weatherIcon.value= R.drawable.qingnaoduoyun
                             liveResult.weather.contains("雪")->weatherIcon.value= R.drawable.xue
-                            liveResult.weather.contains("晴转多云") ||liveResult.weather.contains("多云")->   weatherIcon.value= R.drawable.duoyun
                             liveResult.weather.contains("多云晴转") ->weatherIcon.value= R.drawable.qingzhuanduoyun
+                            liveResult.weather.contains("晴转多云") ||liveResult.weather.contains("多云")->   weatherIcon.value= R.drawable.duoyun
                             liveResult.weather.contains("雨") ->weatherIcon.value= R.drawable.zhongyu
                             else->   weatherIcon.value= R.drawable.qingzhuanduoyun
                         }

@@ -29,10 +29,6 @@ class BusAmapViewModel(
     val luXianBusRes: LuXianBusRes? = bundle.getParcelable("intent_out_rt_bus")
     val nearbyBus: NearbyBusBean? = bundle.getParcelable("intent_near_by_bus_bean")
     val cityList: CityList? = bundle.getParcelable("intent_city_list_params")
-    /**
-     * This shares its key with defaultLocation; if a String is stored there, getParcelable yields
-     * null.
-     */
     val latLng: LatLng? = bundle.getParcelable("intent_lu_xian_bus_lng")
 
     init {
@@ -41,10 +37,10 @@ class BusAmapViewModel(
     }
 
     /**
-     * This falls back to the default text when the key holds no String, for example a LatLng.
+     * The station name that a nearby bus row sends; without it the default text.
      */
     val defaultLocation: String =
-        bundle.getString("intent_lu_xian_bus_lng", "未定位到")
+        bundle.getString("intent_lu_xian_bus_station", "未定位到")
 
     // ── LiveData ──────────────────────────────────────────
 

@@ -82,14 +82,14 @@ class BusPageViewModel(application: Application) : MYBaseViewModel(application) 
                 weatherText.value = liveResult.weather
 
                 val weatherType = liveResult.weather
-                // The first match wins. "雷阵雨" contains "雨", so it must be tested before the plain
-                // rain branch.
+                // The first match wins. "雷阵雨" contains "雨" and "多云晴转" contains "多云", so each
+                // is tested before the plainer branch.
                 when {
                     weatherType.contains("雷阵雨") -> weatherIcon.value = R.drawable.ic_weather_8
                     weatherType.contains("阴") -> weatherIcon.value = R.drawable.ic_weather_4
                     weatherType.contains("雪") -> weatherIcon.value = R.drawable.ic_weather_3
-                    weatherType.contains("晴转多云") || weatherType.contains("多云") -> weatherIcon.value = R.drawable.ic_weather_7
                     weatherType.contains("多云晴转") -> weatherIcon.value = R.drawable.ic_weather_6
+                    weatherType.contains("晴转多云") || weatherType.contains("多云") -> weatherIcon.value = R.drawable.ic_weather_7
                     weatherType.contains("雨") -> weatherIcon.value = R.drawable.ic_weather_5
                     else -> weatherIcon.value = R.drawable.ic_weather_6
                 }
