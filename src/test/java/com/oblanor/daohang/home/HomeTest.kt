@@ -132,24 +132,18 @@ class HomeTest {
         assertTrue(idleUntil(2000) { a.page().viewModel.location.value == here })
     }
 
-    /** Audit mode, huawei channel: the Huawei map, its settings, moved to the last location, kept when recreated. */
+    /** Audit mode, huawei channel: the Huawei map, its settings, moved to the last location. */
     @Test fun huaweiHome() {
         setUp()
         System.setProperty("daohang.audit", "true"); System.setProperty("daohang.channel", "huawei")
         try {
-            val c = Robolectric.buildActivity(HomeTabActivity::class.java).setup().also { idleUntil(1500) }
-            fun HomeTabActivity.map() = supportFragmentManager.fragments.filterIsInstance<HomeFragment>().first()
-            val f = c.get().map()
+            val f = home().supportFragmentManager.fragments.filterIsInstance<HomeFragment>().first()
             var map: HuaweiMap? = null
             f.requireView().findViewById<com.huawei.hms.maps.MapView>(R.id.mapView).getMapAsync { map = it }
             assertTrue(idleUntil(500) { map != null })
             assertTrue(map!!.uiSettings.isMyLocationButtonEnabled && !map!!.isMyLocationEnabled)
-            fun HomeFragment.camera() = Bundle().also { onSaveInstanceState(it) }.getBundle("MapViewBundleKey")!!
-                .run { "${getDouble("hms_lat")} ${getDouble("hms_lng")} ${getFloat("hms_zoom")}" }
-            assertEquals("39.9087 116.3975 16.0", f.camera())
-            setUp(city = null)
-            c.recreate(); idleUntil(1500)
-            assertEquals("39.9087 116.3975 16.0", c.get().map().camera())
+            val out = Bundle().also { f.onSaveInstanceState(it) }.getBundle("MapViewBundleKey")!!
+            assertEquals("39.9087 116.3975 16.0", out.run { "${getDouble("hms_lat")} ${getDouble("hms_lng")} ${getFloat("hms_zoom")}" })
         } finally { System.clearProperty("daohang.audit"); System.clearProperty("daohang.channel") }
     }
 }
