@@ -418,12 +418,10 @@ class PlanningAmapFragment : MYBaseFragment<ActivityPlanningBinding, PlanningAma
                     "乘坐${viaStaCount}站（${dis}公里|${time}分钟）"
 
                 tvRouteName.text = fragment.lineNames[position]
-                if (busList.isNotEmpty()) {
-                    // With a partial busList a row whose line has not answered yet keeps its
-                    // direction empty; the step labels below are bound either way.
-                    if (busList.size > position) {
-                        tvDirection.text = busList[position].bus_endstan
-                    }
+                // A row whose line has not answered yet keeps its direction empty; the step labels
+                // below are bound either way.
+                if (busList.size > position) {
+                    tvDirection.text = busList[position].bus_endstan
                 }
                 // Segments with no walking step before the ride hide the whole first step row.
                 stationData.startStep.let {

@@ -13,11 +13,10 @@ class ScrollMarginListener(val binding: ActivityPlanningBinding) : View.OnScroll
             val srcView = binding.scrollView
 
             // 随滚动收起顶部间距，最小保留 250
-            val topMargin = startMargin
             val params = srcView.layoutParams as ViewGroup.MarginLayoutParams
             // The scroll offset is subtracted from the starting margin. For example, margin 400
             // with scrollY 100 gives 300, and the result never goes below 250.
-            params.topMargin=(topMargin-scrollY).coerceAtLeast(250)
+            params.topMargin=(startMargin-scrollY).coerceAtLeast(250)
             // Assigning layoutParams back is what requests a new layout.
             binding.scrollView.layoutParams=params
 
