@@ -36,7 +36,7 @@ import com.oblanor.daohang.module.bus.OpenPlanningAction
 import com.oblanor.daohang.module.bus.viewModel.BusPageViewModel
 import com.oblanor.daohang.module.subway.AppViewModel
 import com.oblanor.daohang.module.subway.CitySelectActivity
-import com.oblanor.daohang.util.LocationUtil2
+import com.oblanor.daohang.util.LocationClientUtil
 import com.oblanor.daohang.util.PermissionManager
 import functionbinding.ClickBindingAdapter
 import toast.ToastUtils
@@ -444,7 +444,7 @@ class FragmentBusPageBindingImpl : FragmentBusPageBinding {
             val page = value!!
             val bean: LocationBean? = page.locationBean
             if (bean != null) {
-                page.viewModel.loadCities(2, BusAddressRouteCopyLambda(page, bean))
+                page.viewModel.loadAddress(2, BusAddressRouteCopyLambda(page, bean))
             } else {
                 ToastUtils.showToast(page, "\u8bf7\u5148\u5b9a\u4f4d\u5f53\u524d\u57ce\u5e02")
             }
@@ -478,7 +478,7 @@ class FragmentBusPageBindingImpl : FragmentBusPageBinding {
         override fun onClick(arg0: android.view.View) {
             val page = value!!
             val context: Context = page.requireContext()
-            if (!LocationUtil2.isLocationServiceEnabled(context)) {
+            if (!LocationClientUtil.isLocationServiceEnabled(context)) {
                 ToastUtils.showToast(page, "\u8bf7\u5148\u6253\u5f00GPS\u5b9a\u4f4d\u670d\u52a1")
             } else {
                 val permissionManager = PermissionManager.getInstance()!!
@@ -500,7 +500,7 @@ class FragmentBusPageBindingImpl : FragmentBusPageBinding {
             val page = value!!
             val bean: LocationBean? = page.locationBean
             if (bean != null) {
-                page.viewModel.loadCities(1, BusAddressRouteLambda(page, bean))
+                page.viewModel.loadAddress(1, BusAddressRouteLambda(page, bean))
             } else {
                 ToastUtils.showToast(page, "\u8bf7\u5148\u5b9a\u4f4d\u5f53\u524d\u57ce\u5e02")
             }

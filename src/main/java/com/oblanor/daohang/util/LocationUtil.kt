@@ -6,7 +6,7 @@ object LocationUtil {
     /** Locates once on its own client and reports the city, or a failed Location. */
     fun locate(callback: (Location) -> Unit) {
         var client: com.amap.api.location.AMapLocationClient? = null
-        client = LocationUtil2.locateOnce(MyApplication.me,
+        client = LocationClientUtil.locateOnce(MyApplication.me,
             { client?.onDestroy(); callback(Location(true, it.city ?: "")) },
             { client?.onDestroy(); callback(Location(false)) })
     }

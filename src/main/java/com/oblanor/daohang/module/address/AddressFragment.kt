@@ -59,7 +59,7 @@ class AddressFragment : MYBaseListFragment<AddressItem>() {
     val pageAdapter = createPageAdapter<AddressItem>(20, 0, null)
 
     override val adapter: CommonAdapter<AddressItem>
-        get() = pageAdapter as CommonAdapter<AddressItem>
+        get() = pageAdapter
 
     /**
      * loadRecords returns every stored row at once, so there is nothing more to page in.

@@ -3,15 +3,15 @@ package com.oblanor.daohang.module.base
 // The interstitial callbacks handed to TopOnHelper.showInterstitialAd(activity, id, onLoaded, onShow, onClose).
 
 /** onLoaded of the home interstitial: nothing to do. */
-class ScrollChangeListener private constructor() : () -> Unit {
+class HomeAdLoadedCallback private constructor() : () -> Unit {
     override fun invoke() = Unit
-    companion object { val instance = ScrollChangeListener() }
+    companion object { val instance = HomeAdLoadedCallback() }
 }
 
 /** onShow of the home interstitial: nothing to do. */
-class AdDismissListener private constructor() : () -> Unit {
+class HomeAdShownCallback private constructor() : () -> Unit {
     override fun invoke() = Unit
-    companion object { val instance = AdDismissListener() }
+    companion object { val instance = HomeAdShownCallback() }
 }
 
 /** onClose of the home interstitial: runs the action, if any. */
@@ -20,15 +20,15 @@ class HomeInterAdCallback(private val action: (() -> Unit)?) : () -> Unit {
 }
 
 /** onLoaded of a fragment's interstitial: nothing to do. */
-class ItemActionDialogBuilder private constructor() : () -> Unit {
+class FragmentAdLoadedCallback private constructor() : () -> Unit {
     override fun invoke() = Unit
-    companion object { val instance = ItemActionDialogBuilder() }
+    companion object { val instance = FragmentAdLoadedCallback() }
 }
 
 /** onShow of a fragment's interstitial: nothing to do. */
-class InsertRecordBlock private constructor() : () -> Unit {
+class FragmentAdShownCallback private constructor() : () -> Unit {
     override fun invoke() = Unit
-    companion object { val instance = InsertRecordBlock() }
+    companion object { val instance = FragmentAdShownCallback() }
 }
 
 /** onClose of a fragment's interstitial: runs the fragment's action. */

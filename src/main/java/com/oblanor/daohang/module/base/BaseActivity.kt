@@ -9,8 +9,8 @@ import com.ahzy.base.arch.BaseViewModel
 
 abstract class BaseActivity<VB : ViewDataBinding, VM : BaseViewModel> : BaseVMActivity<VB, VM>() {
     /**
-     * Lazy, so s() and n() run once on first read of viewModel or binding, and later reads reuse
-     * that value.
+     * Lazy, so createViewModel() and mViewBinding are read once, on first read of viewModel or binding,
+     * and later reads reuse that value.
      */
     private val viewModelLazy = lazy { createViewModel() }
 

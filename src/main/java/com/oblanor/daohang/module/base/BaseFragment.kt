@@ -19,8 +19,8 @@ abstract class BaseFragment<VB : ViewDataBinding, VM : BaseViewModel> : BaseVMFr
             com.ahzy.common.topon.TopOnHelper.showInterstitialAd(
                 fragment.requireActivity(),
                 "home_inter_ad",
-                ScrollChangeListener.instance,
-                AdDismissListener.instance,
+                HomeAdLoadedCallback.instance,
+                HomeAdShownCallback.instance,
                 HomeInterAdCallback(null)
             )
         }

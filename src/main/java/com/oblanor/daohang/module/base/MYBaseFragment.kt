@@ -85,8 +85,8 @@ abstract class MYBaseFragment<VB : ViewBinding, VM : BaseViewModel> : BaseVMFrag
         com.ahzy.common.topon.TopOnHelper.showInterstitialAd(
             requireActivity(),
             "home_inter_ad",
-            ItemActionDialogBuilder.instance,
-            InsertRecordBlock.instance,
+            FragmentAdLoadedCallback.instance,
+            FragmentAdShownCallback.instance,
             CompletionCallbackBlock(action)
         )
     }

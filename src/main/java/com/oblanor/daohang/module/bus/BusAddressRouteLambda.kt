@@ -7,21 +7,21 @@ import com.oblanor.daohang.module.guide.GuideFragment
 import history.AddressItem
 
 class BusAddressRouteLambda(
-            private val targetInstance: BusPageFragment,
-            private val capturedLatLng: LocationBean
+            private val fragment: BusPageFragment,
+            private val location: LocationBean
         ) : (AddressItem?) -> Unit {
             /**
              * A null item means no usable saved address.
              */
             override fun invoke(item: AddressItem?) {
                 if (item == null) {
-                    // The address picker opens from the captured location.
-                    AddressFragment.launchWithLocation(targetInstance, capturedLatLng)
+                    // The address picker opens from the location.
+                    AddressFragment.launchWithLocation(fragment, location)
                 } else {
-                    // The item's coordinates precede the captured ones; keep this argument order
+                    // The item's coordinates precede the location's; keep this argument order
                     // for the AddressBean constructor.
-                    val fromAddress = AddressBean("", item.address, 0, "0", item.lat, item.lng, capturedLatLng.lat, capturedLatLng.lng)
-                    GuideFragment.Launcher.launchWithAddress(targetInstance, fromAddress)
+                    val fromAddress = AddressBean("", item.address, 0, "0", item.lat, item.lng, location.lat, location.lng)
+                    GuideFragment.Launcher.launchWithAddress(fragment, fromAddress)
                 }
             }
         }

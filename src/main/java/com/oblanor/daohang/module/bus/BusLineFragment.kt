@@ -24,7 +24,7 @@ import statusbar.StatusBarHelper
 import toast.ToastUtils
 
 /**
- * @FileUtils : 查询线路fragment
+ * 查询线路fragment
  */
 class BusLineFragment : MYBaseFragment<FragmentBusLineBinding, BusLineViewModel>(), BusLineViewModel.BusLineCallback {
 
@@ -50,8 +50,8 @@ class BusLineFragment : MYBaseFragment<FragmentBusLineBinding, BusLineViewModel>
         bindList(mViewBinding.recyclerView, luXianRes.returl_list!!)
     }
 
-    override fun onError(luXianRes: String) {
-        ToastUtils.showToast(this@BusLineFragment, luXianRes)
+    override fun onError(msg: String) {
+        ToastUtils.showToast(this@BusLineFragment, msg)
     }
 
 
@@ -110,10 +110,9 @@ class BusLineFragment : MYBaseFragment<FragmentBusLineBinding, BusLineViewModel>
         mViewBinding.setPage(this)
         mViewBinding.setViewModel(viewModel)
         mViewBinding.setLifecycleOwner(this)
-        val cb: () -> Unit = {}
         // An interstitial ad is requested each time the activity is created, with a callback that
         // does nothing.
-        AdHelper.showInterstitialAd(requireActivity(), "bus_inter_ad", cb)
+        AdHelper.showInterstitialAd(requireActivity(), "bus_inter_ad") {}
     }
 
 

@@ -17,15 +17,13 @@ class BusLineItemClickListener(
         position: Int
     ) {
 
-        val res = item
-
         // Navigation runs inside the reward-ad callback. The item, city list and location go to
         // BusAmapFragment, and request code 1101 sends its result to
         // BusLineFragment.onActivityResult.
         AdHelper.showRewardAd(fragment.requireActivity(), "bus_reward_ad", {
             val router = ActivityRouter(adapter.fragment)
             router.requestCode = 1101
-            router.putExtra("intent_out_rt_bus", res)
+            router.putExtra("intent_out_rt_bus", item)
             router.putExtra("intent_city_list_params", adapter.viewModel.cityList)
             router.putExtra(
                 "intent_lu_xian_bus_lng",

@@ -42,7 +42,7 @@ import com.oblanor.daohang.module.base.MYBaseFragment
 import com.oblanor.daohang.module.bus.viewModel.BusPageViewModel
 import com.oblanor.daohang.module.subway.AppViewModel
 import com.oblanor.daohang.util.BusTimeUtil
-import com.oblanor.daohang.util.LocationUtil2
+import com.oblanor.daohang.util.LocationClientUtil
 import com.squareup.moshi.Moshi
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -60,10 +60,10 @@ class BusPageFragment : MYBaseFragment<FragmentBusPageBinding, BusPageViewModel>
     private val appViewModel: AppViewModel by lazy { MyApplication.getInstance().appViewModel }
     var latLng: LatLng? = null
     var city: String? = null
-    private var nearbyStationAdapter: MyBaseAdapter? = null
+    private var nearbyStationAdapter: NearbyStationAdapter? = null
     private var nearBusNameAdapter: NearBusNameAdapter? = null
     /**
-     * This is one shared mutable object. It is filled by onCityListLoaded and passed to every
+     * This is one shared mutable object. It is filled by onCitiesLoaded and passed to every
      * NearBusNameAdapter.
      */
     val cityInfo: CityList? = CityList(null, null)
@@ -121,16 +121,15 @@ class BusPageFragment : MYBaseFragment<FragmentBusPageBinding, BusPageViewModel>
     }
 
     fun requestLocation() {
-        if (!LocationUtil2.isLocationServiceEnabled(requireContext())) {
+        if (!LocationClientUtil.isLocationServiceEnabled(requireContext())) {
             ToastUtils.showToast(this, "请先打开GPS定位服务")
             return
         }
         showTipDialog("加载中...")
-        LocationUtil2.startLocation(requireContext(), { aMapLocation ->
+        LocationClientUtil.startLocation(requireContext(), { aMapLocation ->
             locationBean =  LocationBean(aMapLocation.city, aMapLocation.latitude, aMapLocation.longitude)
             latLng = LatLng(aMapLocation.latitude, aMapLocation.longitude)
             city = aMapLocation.city
-            latLng.toString()
             appViewModel.cityName.value=aMapLocation.city
             viewModel.loadCityJsonToList()
             // cityName was assigned just above, so this branch runs only when the located city is
@@ -139,10 +138,10 @@ class BusPageFragment : MYBaseFragment<FragmentBusPageBinding, BusPageViewModel>
                 searchNearbyPoi(this, aMapLocation.city, LatLonPoint(aMapLocation.latitude,aMapLocation.longitude))
                 viewModel.loadWeather(aMapLocation.city)
             }else{
-                        appViewModel.cityName.observe(this, Observer { cityh ->
-                            if (cityh.isNotEmpty()) {
+                        appViewModel.cityName.observe(this, Observer { cityName ->
+                            if (cityName.isNotEmpty()) {
                                 // The city name is geocoded to a point, and its city id is taken.
-                                GeocodeAddressLambda(this)(cityh)
+                                GeocodeAddressLambda(this)(cityName)
                             }
                         })
             }
@@ -184,26 +183,25 @@ class BusPageFragment : MYBaseFragment<FragmentBusPageBinding, BusPageViewModel>
     override fun onPause() {
         super.onPause()
         // The location client is stopped and released each time the page pauses.
-        LocationUtil2.locationClient?.stopLocation()
-        LocationUtil2.locationClient?.onDestroy()
+        LocationClientUtil.locationClient?.stopLocation()
+        LocationClientUtil.locationClient?.onDestroy()
     }
 
-    override fun onPoiItemSearched(poiItem: PoiItem?, ResultCode: Int) {
+    override fun onPoiItemSearched(poiItem: PoiItem?, resultCode: Int) {
         dismissTipDialog()
     }
 
-    override fun onPoiSearched(p0: PoiResult?, ResultCode: Int) {
+    override fun onPoiSearched(result: PoiResult?, resultCode: Int) {
         dismissTipDialog()
-        if (ResultCode == AMapException.CODE_AMAP_SUCCESS) {// 搜索poi的结果
+        if (resultCode == AMapException.CODE_AMAP_SUCCESS) {// 搜索poi的结果
             // Only the response to the latest query is applied. Results from an earlier
             // searchNearbyPoi call are ignored.
-            if (p0?.query != null && p0.query == query) {// 是否是同一条
+            if (result?.query != null && result.query == query) {// 是否是同一条
                 // The list is cleared first, so a repeated search replaces stations instead of
                 // appending to them.
                 nearStations?.clear()
-                poiResult = p0
+                poiResult = result
                 poiItems = poiResult.pois // 取得第一页的poiitem数据，页数从数字0开始
-                poiResult.searchSuggestionCitys // 当搜索不到poiitem数据时，会返回含有搜索关键字的城市信息
                 if (poiItems != null && poiItems!!.size > 0) {
                     poiItems?.let {
                         for (item in it) {
@@ -222,7 +220,7 @@ class BusPageFragment : MYBaseFragment<FragmentBusPageBinding, BusPageViewModel>
                         nearyStationBusRv.layoutManager = layoutManager
                         // The adapter is rebuilt for each result. It stays null when the fragment
                         // has no context, and then nothing is shown.
-                        nearbyStationAdapter = context?.let { MyBaseAdapter(it, this, nearStations) }
+                        nearbyStationAdapter = context?.let { NearbyStationAdapter(it, this, nearStations) }
                         nearbyStationAdapter?.submitList(nearStations)
                         nearyStationBusRv.adapter = nearbyStationAdapter
                         nearbyStationAdapter?.notifyDataSetChanged()
@@ -291,9 +289,9 @@ class BusPageFragment : MYBaseFragment<FragmentBusPageBinding, BusPageViewModel>
 
     }
 
-    class MyBaseAdapter(
+    class NearbyStationAdapter(
         val context: Context,
-        val homeLocationedFragment: BusPageFragment,
+        val fragment: BusPageFragment,
         val stations: List<PtnearList>?,
     ) :
         BaseAdapter<PtnearList, ItemNearbyBusBinding>(ListHelper.getSimpleItemCallback()) {
@@ -306,23 +304,23 @@ class BusPageFragment : MYBaseFragment<FragmentBusPageBinding, BusPageViewModel>
             val nearbyStations = stations
             // The position is checked against stations, not against the adapter's submitted list.
             if (nearbyStations != null && position >= 0 && position < nearbyStations.size) {
-                val stations = nearbyStations[position]
-                if (stations != null) {
+                val station = nearbyStations[position]
+                if (station != null) {
                     val binding = holder.binding
                     // This shows the total number of stations, so every row displays the same
                     // count.
                     binding.totalBusTv.setText("共" + nearbyStations.size + "个站台")
                     val layoutManager = GridLayoutManager(context, 5)
                     binding.collaspBusNum.layoutManager = layoutManager
-                    val layoutManager1 = LinearLayoutManager(context)
-                    binding.nearbyBusCollasp.layoutManager = layoutManager1
-                    if (stations.buslist != null) {
+                    val detailLayoutManager = LinearLayoutManager(context)
+                    binding.nearbyBusCollasp.layoutManager = detailLayoutManager
+                    if (station.buslist != null) {
                         // Rows start collapsed, with showAll set to false.
-                        homeLocationedFragment.setupBusList(
+                        fragment.setupBusList(
                             binding.nearbyBusCollasp,
                             binding.collaspBusNum,
-                            stations.buslist!!,
-                            stations.title.toString(),
+                            station.buslist!!,
+                            station.title.toString(),
                             false
                         )
                     }
@@ -332,7 +330,7 @@ class BusPageFragment : MYBaseFragment<FragmentBusPageBinding, BusPageViewModel>
                         CollapseClickListener(
                             holder,
                             this,
-                            stations
+                            station
                         )
                     )
                 }
@@ -348,7 +346,7 @@ class BusPageFragment : MYBaseFragment<FragmentBusPageBinding, BusPageViewModel>
             private val showAll: Boolean,
             val mViewModel:BusPageViewModel,
             private val cityModel:CityList,
-            private val homeLocationedFragment: BusPageFragment
+            private val fragment: BusPageFragment
 
     ) : BaseAdapter<String, ItemNearbyBusStationNameBinding>(ListHelper.getSimpleItemCallback()) {
         /**
@@ -391,7 +389,7 @@ class BusPageFragment : MYBaseFragment<FragmentBusPageBinding, BusPageViewModel>
                 val params = LinkedHashMap<String, Any>()
                 params["optype"] = "luxian"
                 params["uname"] = "user@mail.example"
-                // This requires onCityListLoaded to have filled cityInfo. A null cityid throws
+                // This requires onCitiesLoaded to have filled cityInfo. A null cityid throws
                 // inside execute, and the request is never sent.
                 params["cityid"] = cityModel.cityid!!
                 params["keywords"] = mBusNameStr
@@ -524,26 +522,26 @@ class BusPageFragment : MYBaseFragment<FragmentBusPageBinding, BusPageViewModel>
 
                                                 override fun onBindViewHolder(
                                                     holder: BaseViewHolder<ItemNearbyBusDetailBinding>,
-                                                    position2: Int
+                                                    busPosition: Int
                                                 ) {
-                                                    super.onBindViewHolder(holder, position2)
+                                                    super.onBindViewHolder(holder, busPosition)
 
                                                     // The listener gets the whole nearbyBuses list and
                                                     // the row position. It resolves the clicked bus from
                                                     // those.
                                                     holder.itemView.setOnClickListener(
-                                                        NearbyBusClickListener(homeLocationedFragment,nearbyBuses,position2,currentStationName)
+                                                        NearbyBusClickListener(fragment,nearbyBuses,busPosition,currentStationName)
                                                     )
                                                 }
                                             }
 
                                             // The collapsed view shows at most the first two
                                             // buses, and showAll shows the whole list.
-                                            val nearbyBuses2 = ArrayList<NearbyBusBean>()
+                                            val collapsedBuses = ArrayList<NearbyBusBean>()
                                             if (nearbyBuses.isNotEmpty()) {
-                                                 nearbyBuses2.add(nearbyBuses[0])
+                                                 collapsedBuses.add(nearbyBuses[0])
                                                 if (nearbyBuses.size > 1) {
-                                                    nearbyBuses2.add(nearbyBuses[1])
+                                                    collapsedBuses.add(nearbyBuses[1])
                                                 }
                                             }
 
@@ -552,7 +550,7 @@ class BusPageFragment : MYBaseFragment<FragmentBusPageBinding, BusPageViewModel>
 
 
                                             } else {
-                                                nearbyBusDetailAdapter.submitList(nearbyBuses2)
+                                                nearbyBusDetailAdapter.submitList(collapsedBuses)
 
                                             }
                                             collaspLineRecyclerView.adapter = nearbyBusDetailAdapter

@@ -3,8 +3,8 @@ package com.oblanor.daohang.module.bus
 /**
  * Zero-argument callback that makes the fragment request its location again.
  */
-class BusPageRefreshLambda(private val targetInstance: BusPageFragment) : () -> Unit {
+class BusPageRefreshLambda(private val fragment: BusPageFragment) : () -> Unit {
             override fun invoke() {
-                targetInstance.requestLocation()
+                fragment.requestLocation()
             }
         }

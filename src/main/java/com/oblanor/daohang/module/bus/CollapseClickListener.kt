@@ -12,8 +12,8 @@ import com.oblanor.daohang.databinding.ItemNearbyBusBinding
  * label text, not from isSelected.
  */
 class CollapseClickListener(
-    private val holder: BaseViewHolder<*>,
-    private val adapter: BusPageFragment.MyBaseAdapter,
+    private val holder: BaseViewHolder<ItemNearbyBusBinding>,
+    private val adapter: BusPageFragment.NearbyStationAdapter,
     private val ptnear: PtnearList
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
@@ -21,9 +21,9 @@ class CollapseClickListener(
         // A label equal to "展开" means collapsed. The row then expands, the label becomes
         // R.string.collasp, and setupBusList gets true. Any other text collapses it, using
         // R.string.collasp8 and false.
-        if (TextUtils.equals((holder.binding as ItemNearbyBusBinding).collaspTv.text.toString(), "展开")) {
-            (holder.binding as ItemNearbyBusBinding).collaspTv.isSelected = true
-            (holder.binding as ItemNearbyBusBinding).collaspTv.text =
+        if (TextUtils.equals(holder.binding.collaspTv.text.toString(), "展开")) {
+            holder.binding.collaspTv.isSelected = true
+            holder.binding.collaspTv.text =
                 adapter.context.getResources().getString(R.string.collasp)
             //设置收起列表
             val buslist = ptnear.buslist
@@ -31,9 +31,9 @@ class CollapseClickListener(
             // it was.
             if (buslist != null) {
 
-                adapter.homeLocationedFragment.setupBusList(
-                    (holder.binding as ItemNearbyBusBinding).nearbyBusCollasp,
-                    (holder.binding as ItemNearbyBusBinding).collaspBusNum,
+                adapter.fragment.setupBusList(
+                    holder.binding.nearbyBusCollasp,
+                    holder.binding.collaspBusNum,
                     buslist,
                     ptnear.title.toString(),
                     true
@@ -42,15 +42,15 @@ class CollapseClickListener(
             }
 
         } else {
-            (holder.binding as ItemNearbyBusBinding).collaspTv.isSelected = false
-            (holder.binding as ItemNearbyBusBinding).collaspTv.text =
+            holder.binding.collaspTv.isSelected = false
+            holder.binding.collaspTv.text =
                 adapter.context.getResources().getString(R.string.collasp8)
 
             val buslist = ptnear.buslist
             if (buslist != null) {
-                adapter.homeLocationedFragment.setupBusList(
-                    (holder.binding as ItemNearbyBusBinding).nearbyBusCollasp,
-                    (holder.binding as ItemNearbyBusBinding).collaspBusNum,
+                adapter.fragment.setupBusList(
+                    holder.binding.nearbyBusCollasp,
+                    holder.binding.collaspBusNum,
                     buslist,
                     ptnear.title.toString(),
                     false

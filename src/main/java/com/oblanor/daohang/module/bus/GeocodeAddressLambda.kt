@@ -3,15 +3,15 @@ package com.oblanor.daohang.module.bus
 import com.amap.api.services.geocoder.GeocodeQuery
 import com.amap.api.services.geocoder.GeocodeSearch
 
-class GeocodeAddressLambda(private val targetInstance: BusPageFragment) : (String) -> Unit {
-            override fun invoke(adcode: String) {
-                val geocodeSearch = GeocodeSearch(targetInstance.context)
-                val geocodeListener = GeocodeListener(targetInstance, adcode)
+class GeocodeAddressLambda(private val fragment: BusPageFragment) : (String) -> Unit {
+            override fun invoke(cityName: String) {
+                val geocodeSearch = GeocodeSearch(fragment.context)
+                val geocodeListener = GeocodeListener(fragment, cityName)
                 geocodeSearch.setOnGeocodeSearchListener(geocodeListener)
-                // The adcode is both the place name and the city to search in.
-                val query = GeocodeQuery(adcode, adcode)
+                // The city name is both the place name and the city to search in.
+                val query = GeocodeQuery(cityName, cityName)
                 geocodeSearch.getFromLocationNameAsyn(query)
                 // Weather loads at once and does not wait for the geocode result.
-                targetInstance.viewModel.loadWeather(adcode)
+                fragment.viewModel.loadWeather(cityName)
             }
         }

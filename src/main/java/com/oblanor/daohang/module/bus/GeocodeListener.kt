@@ -16,7 +16,7 @@ class GeocodeListener(
     /**
      * Reverse geocoding results are ignored.
      */
-    override fun onRegeocodeSearched(p0: RegeocodeResult?, p1: Int) {
+    override fun onRegeocodeSearched(result: RegeocodeResult?, rCode: Int) {
 
     }
 
@@ -61,7 +61,7 @@ class GeocodeListener(
             }
         }
 
-        // selectedCityInfo refers to the same object as the fragment's cityInfo.
+        // selectedCity refers to the same object as the fragment's cityInfo.
         fragment.viewModel.selectedCity = fragment.cityInfo
         fragment.viewModel.selectedCity?.city!!
 

@@ -5,28 +5,28 @@ import com.ahzy.base.util.ActivityRouter
 import com.oblanor.daohang.data.bean.NearbyBusBean
 
 class NearbyBusClickListener(
-            private val targetInstance: BusPageFragment,
-            private val capturedNearbyBusList: List<NearbyBusBean>,
-            private val capturedIndex: Int,
-            private val capturedStationName: String
+            private val fragment: BusPageFragment,
+            private val nearbyBuses: List<NearbyBusBean>,
+            private val position: Int,
+            private val stationName: String
         ) : View.OnClickListener {
             override fun onClick(v: View) {
-                val latLng = targetInstance.latLng
+                val latLng = fragment.latLng
                 // Without a location the click does nothing.
                 if (latLng != null) {
-                    // capturedIndex must lie inside the list, or this throws
+                    // position must lie inside the list, or this throws
                     // IndexOutOfBoundsException.
-                    val nearbyBus = capturedNearbyBusList[capturedIndex]
-                    val router = ActivityRouter(targetInstance)
+                    val nearbyBus = nearbyBuses[position]
+                    val router = ActivityRouter(fragment)
                     // The result returns tagged with request code 1101.
                     router.requestCode = 1101
                     // These keys must match the ones BusAmapViewModel reads from its bundle.
                     router.putExtra("intent_near_by_bus_bean", nearbyBus)
-                    router.putExtra("intent_city_list_params", targetInstance.cityInfo)
+                    router.putExtra("intent_city_list_params", fragment.cityInfo)
                     // 站点名与坐标各用一个键
                     router.putExtra("intent_lu_xian_bus_lng", latLng)
-                    router.putExtra("intent_lu_xian_bus_station", capturedStationName)
-                    router.putExtra("intent_luxian_nearby_buslist", capturedNearbyBusList)
+                    router.putExtra("intent_lu_xian_bus_station", stationName)
+                    router.putExtra("intent_luxian_nearby_buslist", nearbyBuses)
                     router.startFragment(BusAmapFragment::class.java)
                 }
             }

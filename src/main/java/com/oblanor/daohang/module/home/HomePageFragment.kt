@@ -15,7 +15,7 @@ import com.oblanor.daohang.R
 import com.oblanor.daohang.databinding.FragmentHomePageBinding
 import com.oblanor.daohang.module.base.MYBaseFragment
 import com.oblanor.daohang.module.home.viewModel.HomePageViewModel
-import com.oblanor.daohang.util.LocationUtil2
+import com.oblanor.daohang.util.LocationClientUtil
 import com.oblanor.daohang.util.PermissionManager
 
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -80,15 +80,15 @@ class HomePageFragment:MYBaseFragment<FragmentHomePageBinding,HomePageViewModel>
         mMapView.onPause()
         // The shared location client is stopped and destroyed on every pause; onResume resumes
         // only the map view, not locating.
-        LocationUtil2.locationClient?.stopLocation()
-        LocationUtil2.locationClient?.onDestroy()
+        LocationClientUtil.locationClient?.stopLocation()
+        LocationClientUtil.locationClient?.onDestroy()
 
     }
 
     fun requestLocationPermission() {
         // GPS is checked before asking, so the user is never prompted for permissions while GPS is
         // off. startLocation checks again because it is also called directly.
-        if (!LocationUtil2.isLocationServiceEnabled(requireContext())) {
+        if (!LocationClientUtil.isLocationServiceEnabled(requireContext())) {
             showToast("请先打开GPS定位服务")
             return
         }
@@ -106,7 +106,7 @@ class HomePageFragment:MYBaseFragment<FragmentHomePageBinding,HomePageViewModel>
      * 开启定位
      */
     fun startLocation() {
-        if (!LocationUtil2.isLocationServiceEnabled(requireContext())) {
+        if (!LocationClientUtil.isLocationServiceEnabled(requireContext())) {
             showToast("请先打开GPS定位服务")
             return
         }

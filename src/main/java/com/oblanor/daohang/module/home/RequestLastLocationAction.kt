@@ -18,7 +18,7 @@ class RequestLastLocationAction(private val fragment: HomeFragment) : () -> Unit
         }
         // Only success is handled; a failed lookup reaches no listener here.
         fusedLocationProviderClient.lastLocation.addOnSuccessListener(
-            com.permissionx.guolindev.request.d_2(fragment)
+            LastLocationSuccessListener(fragment)
         )
     }
 }

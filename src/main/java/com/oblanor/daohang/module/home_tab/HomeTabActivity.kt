@@ -3,6 +3,7 @@ package com.oblanor.daohang.module.home_tab
 import android.os.Bundle
 import android.view.View
 import android.view.WindowManager
+import android.widget.LinearLayout
 import android.widget.TabHost
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentTransaction
@@ -87,8 +88,7 @@ class HomeTabActivity : AhzyMainActivity() {
                 tabHost.mTabs!!.add(tabInfo)
                 tabHost.addTab(tabSpec)
             }
-            // Zero is LinearLayout.SHOW_DIVIDER_NONE.
-            tabHost.tabWidget.showDividers = 0
+            tabHost.tabWidget.showDividers = LinearLayout.SHOW_DIVIDER_NONE
             tabHost.setOnTabChangedListener(helper.mTabChangedListener)
             val currentTab = helper.mCurrentTab
             tabHost.currentTab = currentTab

@@ -14,8 +14,7 @@ class HomeTabViewModel(app: Application) : MYBaseViewModel(app) {
      */
     val historyDao: AddressDao = run {
         MyDatabase.instance ?: run {
-            val con = app.applicationContext
-            Room.databaseBuilder(con, MyDatabase::class.java, "history.db").build().also {
+            Room.databaseBuilder(app.applicationContext, MyDatabase::class.java, "history.db").build().also {
                 MyDatabase.instance = it
             }
         }

@@ -10,7 +10,6 @@ import androidx.databinding.DataBindingUtil
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import com.oblanor.daohang.R
-import com.oblanor.daohang.data.bean.Address
 import com.oblanor.daohang.databinding.ItemInputBinding
 
 class InputAdapter(private val fragment: InputFragment) :
@@ -39,9 +38,8 @@ class InputAdapter(private val fragment: InputFragment) :
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val viewHolder =
             holder as InputFragment.AddressViewHolder
-        // This throws ClassCastException if an item is not an Address.
         val model =
-            fragment.viewModel.planningItems[position] as Address
+            fragment.viewModel.planningItems[position]
 
         viewHolder.binding.apply {
 

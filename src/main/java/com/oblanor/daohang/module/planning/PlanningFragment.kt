@@ -110,7 +110,7 @@ class PlanningFragment: MYBaseFragment<FragmentPlanningBinding, BaseViewModel>()
     private var locationStyle: MyLocationStyle? = null
 
     /**
-     * mapView is assigned in onViewCreated3, so these lifecycle forwards assume it has already
+     * mapView is assigned in initView, so these lifecycle forwards assume it has already
      * run.
      */
     override fun onDestroy() {
@@ -127,8 +127,8 @@ class PlanningFragment: MYBaseFragment<FragmentPlanningBinding, BaseViewModel>()
         super.onResume()
         mapView!!.onResume()
 
-        (mViewBinding as FragmentPlanningBinding).tvStart.text = RouteInfoHolder.startAddress
-        (mViewBinding as FragmentPlanningBinding).tvEnd.text = RouteInfoHolder.endAddress
+        mViewBinding.tvStart.text = RouteInfoHolder.startAddress
+        mViewBinding.tvEnd.text = RouteInfoHolder.endAddress
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -155,9 +155,9 @@ class PlanningFragment: MYBaseFragment<FragmentPlanningBinding, BaseViewModel>()
         StatusBarHelper.setTranslucentStatusBar(requireActivity())
         StatusBarHelper.setStatusBarLightMode(activity)
 
-        (mViewBinding as FragmentPlanningBinding).page = this
-        (mViewBinding as FragmentPlanningBinding).lifecycleOwner = this
-        mapView = (mViewBinding as FragmentPlanningBinding).map
+        mViewBinding.page = this
+        mViewBinding.lifecycleOwner = this
+        mapView = mViewBinding.map
         // The map is fetched from each new map view, so a recreated view gets its settings.
         aMap = mapView!!.map
         // The MapView must get onCreate, with any saved state, before its lifecycle forwards take
@@ -169,7 +169,7 @@ class PlanningFragment: MYBaseFragment<FragmentPlanningBinding, BaseViewModel>()
         locationHelper = LocationHelper(Looper.getMainLooper(), context)
         locationStyle = MyLocationStyle()
         locationStyle!!.showMyLocation(true)
-        locationStyle!!.myLocationType(0)
+        locationStyle!!.myLocationType(MyLocationStyle.LOCATION_TYPE_SHOW)
         aMap?.setMyLocationEnabled(true)
         aMap?.setMyLocationStyle(locationStyle)  // 蓝点初始化
         aMap?.animateCamera(
@@ -183,7 +183,7 @@ class PlanningFragment: MYBaseFragment<FragmentPlanningBinding, BaseViewModel>()
             planningAdapter.notifyDataSetChanged()
         })
 
-        (mViewBinding as FragmentPlanningBinding).apply {
+        mViewBinding.apply {
             this.recyclerViewPlanning.adapter = planningAdapter
             this.recyclerViewPlanning.layoutManager = LinearLayoutManager(requireContext())
             this.btnChange.setOnClickListener {

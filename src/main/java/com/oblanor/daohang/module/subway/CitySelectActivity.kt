@@ -56,8 +56,8 @@ class CitySelectActivity : BaseActivity<ActivityCitySelectBinding, CitySelectVie
     private val hotCityAdapter = lazy { HotCityAdapter() }
 
     override fun initView() {
-        (binding as ActivityCitySelectBinding).setOnClickListener(this)
-        (binding as ActivityCitySelectBinding).setViewModel(mViewModel as CitySelectViewModel)
+        binding.setOnClickListener(this)
+        binding.setViewModel(mViewModel)
     }
 
     override fun createViewModel(): CitySelectViewModel {
@@ -65,20 +65,19 @@ class CitySelectActivity : BaseActivity<ActivityCitySelectBinding, CitySelectVie
     }
 
     override fun initData() {
-        (mViewModel as CitySelectViewModel).cities.observe(this) { cities -> cityAdapter.value.setItems(cities) }
-        (mViewModel as CitySelectViewModel).hotCities.observe(this) { cities -> hotCityAdapter.value.setItems(cities) }
+        mViewModel.cities.observe(this) { cities -> cityAdapter.value.setItems(cities) }
+        mViewModel.hotCities.observe(this) { cities -> hotCityAdapter.value.setItems(cities) }
     }
 
     override fun initListeners() {
-        (binding as ActivityCitySelectBinding).rvCity.adapter = cityAdapter.value
-        (binding as ActivityCitySelectBinding).rvHotCity.adapter = hotCityAdapter.value
+        binding.rvCity.adapter = cityAdapter.value
+        binding.rvHotCity.adapter = hotCityAdapter.value
     }
 
     override fun initObservers() {
-        val vm = mViewModel as CitySelectViewModel
         // The whole asset is read in one call, into a buffer sized by available(), and decoded as
         // UTF-8.
-        val stream = vm.app.assets.open("city.json")
+        val stream = mViewModel.app.assets.open("city.json")
         val bytes = ByteArray(stream.available())
         stream.read(bytes)
         stream.close()
@@ -87,14 +86,14 @@ class CitySelectActivity : BaseActivity<ActivityCitySelectBinding, CitySelectVie
         val adapter = JsonUtil.moshi.adapter<List<CityEntity>>(type)
         // A null parse result becomes an empty list, so observers always receive a list.
         val cityList = adapter.fromJson(jsonString) ?: emptyList()
-        vm.cities.value = cityList
+        mViewModel.cities.value = cityList
 
         // 热门城市：城市库中名称匹配热门城市的条目
         val hotCityNames = listOf("北京市","上海市","广州市","深圳市","天津市","成都市","重庆市","佛山市","青岛市","沈阳市","南京市","西安市")
         // Hot cities keep the order of city.json, not of hotCityNames. Names missing from the file
         // are left out.
-        vm.cities.value?.let { list ->
-            vm.hotCities.value = list.filter { it.cityname in hotCityNames }
+        mViewModel.cities.value?.let { list ->
+            mViewModel.hotCities.value = list.filter { it.cityname in hotCityNames }
         }
 
         // On grant, locating starts through requestLocationPermission. On denial, the hint asks
@@ -103,7 +102,7 @@ class CitySelectActivity : BaseActivity<ActivityCitySelectBinding, CitySelectVie
             this,
             listOf("android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION"),
             ::requestLocationPermission,
-            { vm.locationHint.value = "无法获取定位权限，请手动选择城市" }
+            { mViewModel.locationHint.value = "无法获取定位权限，请手动选择城市" }
         )
 
         // Shows the interstitial under the "home_inter_ad" key.
@@ -114,7 +113,7 @@ class CitySelectActivity : BaseActivity<ActivityCitySelectBinding, CitySelectVie
 
     override fun initAdapters() {
         ItemClickBinder.bind(cityAdapter.value) { pos: Int ->
-            val city = (mViewModel as CitySelectViewModel).cities.value?.get(pos)
+            val city = mViewModel.cities.value?.get(pos)
             if (city != null) {
                 // The chosen city goes to the app-wide view model and is also returned to the
                 // caller as the activity result.
@@ -140,7 +139,7 @@ class CitySelectActivity : BaseActivity<ActivityCitySelectBinding, CitySelectVie
             }
         }
         ItemClickBinder.bind(hotCityAdapter.value) { pos: Int ->
-            val city = (mViewModel as CitySelectViewModel).hotCities.value?.get(pos)
+            val city = mViewModel.hotCities.value?.get(pos)
             if (city != null) {
                 appViewModel.cityName.value = city.cityname
                 ToastUtils.showToast(this@CitySelectActivity, city.cityname)
@@ -170,8 +169,8 @@ class CitySelectActivity : BaseActivity<ActivityCitySelectBinding, CitySelectVie
             { },
             { false }
         ) {
-            (mViewModel as CitySelectViewModel).locationHint.value = "正在定位..."
-            (mViewModel as CitySelectViewModel).locating.value = true
+            mViewModel.locationHint.value = "正在定位..."
+            mViewModel.locating.value = true
             LocationUtil.locate(CityLocationCallback(this@CitySelectActivity))
         }
     }

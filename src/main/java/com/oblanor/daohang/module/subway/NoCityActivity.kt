@@ -40,7 +40,7 @@ class NoCityActivity : BaseActivity<ActivityNoCityBinding, AppViewModel>() {
     override fun initObservers() {
         LocationPermissionHelper.request(
             this, listOf(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION),
-            SearchCoroutine(this)
+            NoCityLocateAction(this)
         ) { ToastUtils.showToast(this, "未获得权限,无法继续") }
     }
 }

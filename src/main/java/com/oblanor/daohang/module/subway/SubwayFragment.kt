@@ -77,7 +77,7 @@ class SubwayFragment : BaseFragment<FragmentSubwayBinding, SubwayViewModel>() {
         )
         animator.duration = 500
         animator.interpolator = AnticipateOvershootInterpolator()
-        animator.repeatCount = -1
+        animator.repeatCount = ValueAnimator.INFINITE
         animator.repeatMode = ValueAnimator.REVERSE
         animator.addUpdateListener {
             binding.head.scaleX =

@@ -31,11 +31,6 @@ class BusAmapViewModel(
     val cityList: CityList? = bundle.getParcelable("intent_city_list_params")
     val latLng: LatLng? = bundle.getParcelable("intent_lu_xian_bus_lng")
 
-    init {
-        // 读取后未保存
-        bundle.getParcelableArrayList<NearbyBusBean>("intent_luxian_nearby_buslist")
-    }
-
     /**
      * The station name that a nearby bus row sends; without it the default text.
      */

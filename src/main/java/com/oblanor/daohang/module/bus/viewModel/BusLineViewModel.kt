@@ -2,10 +2,8 @@ package com.oblanor.daohang.module.bus.viewModel
 
 import android.app.Application
 import android.os.Bundle
-import androidx.lifecycle.MutableLiveData
 import com.amap.api.maps.model.LatLng
 import com.oblanor.daohang.data.net.rtbus.CityList
-import com.oblanor.daohang.data.net.rtbus.luxian.LuXianBusRes
 import com.oblanor.daohang.data.net.rtbus.luxian.LuXianRes
 import com.oblanor.daohang.module.base.MYBaseViewModel
 import api.postBusApi
@@ -32,14 +30,6 @@ class BusLineViewModel(
      * This key must hold a LatLng here, not a String.
      */
     val latLng: LatLng = bundle.getParcelable("intent_lu_xian_bus_lng")!!
-
-    init {
-        // 以下结果创建后未被使用
-        bundle.getParcelable<LuXianBusRes>("intent_out_rt_bus")
-        MutableLiveData<Int>()
-        MutableLiveData<LuXianRes?>()
-        ArrayList<String>()
-    }
 
     /**
      * It is declared nullable but always starts as an empty list.

@@ -4,6 +4,7 @@ import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import androidx.room.Room
 import com.ahzy.base.coroutine.CoroutineCallbacks
+import com.amap.api.services.core.AMapException
 import com.amap.api.services.weather.LocalWeatherForecastResult
 import com.amap.api.services.weather.LocalWeatherLiveResult
 import com.amap.api.services.weather.WeatherSearch
@@ -55,23 +56,23 @@ class BusPageViewModel(application: Application) : MYBaseViewModel(application) 
 
     // ── 按类型从历史数据库取第一条有效地址 ────────────────
 
-    fun loadCities(type: Int, success: (AddressItem?) -> Unit) {
-        // The query runs through execute; FirstValidCityCoroutine checks only the first row.
+    fun loadAddress(type: Int, success: (AddressItem?) -> Unit) {
+        // The query runs through execute; FirstValidAddressCallback checks only the first row.
         CoroutineCallbacks.onSuccess<List<AddressItem>>(execute { historyDao.getByType(type) }) { list ->
-            FirstValidCityCoroutine(success).invoke(list)
+            FirstValidAddressCallback(success).invoke(list)
         }
     }
 
     // ── 高德天气查询 ───────────────────────────────────────
 
     fun loadWeather(cityName: String) {
-        // Type 1 asks for live weather, so only onWeatherLiveSearched does any work.
-        val query = WeatherSearchQuery(cityName, 1)
+        // Live weather is asked for, so only onWeatherLiveSearched does any work.
+        val query = WeatherSearchQuery(cityName, WeatherSearchQuery.WEATHER_TYPE_LIVE)
         val weatherSearch = WeatherSearch(app)
         weatherSearch.setOnWeatherSearchListener(object : WeatherSearch.OnWeatherSearchListener {
             override fun onWeatherLiveSearched(result: LocalWeatherLiveResult?, rCode: Int) {
-                // 1000 means success; any other code shows a toast and keeps the previous values.
-                if (rCode != 1000) {
+                // Any code but success shows a toast and keeps the previous values.
+                if (rCode != AMapException.CODE_AMAP_SUCCESS) {
                     ToastUtils.showToast(app, "获取天气信息失败")
                     return
                 }

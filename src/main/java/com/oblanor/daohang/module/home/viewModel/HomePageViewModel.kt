@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import com.amap.api.location.AMapLocation
 import com.oblanor.daohang.data.bean.LocationBean
 import com.oblanor.daohang.module.base.MYBaseViewModel
-import com.oblanor.daohang.util.LocationUtil2
+import com.oblanor.daohang.util.LocationClientUtil
 
 /**
  * The home map's state: the last fix (empty until located), handed to the place search.
@@ -15,5 +15,5 @@ class HomePageViewModel(app: Application) : MYBaseViewModel(app) {
 
     /** One fix on the shared location client: success with the fix or fail with its message. */
     fun requestLocation(success: (AMapLocation) -> Unit, fail: (String) -> Unit) =
-        LocationUtil2.startLocation(app, success, fail)
+        LocationClientUtil.startLocation(app, success, fail)
 }

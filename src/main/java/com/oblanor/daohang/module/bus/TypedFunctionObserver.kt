@@ -2,7 +2,7 @@ package com.oblanor.daohang.module.bus
 
 import androidx.lifecycle.Observer
 
-class FunctionObserver2(private val type: Int, private val block: (Any?) -> Unit) : Observer<Any?> {
+class TypedFunctionObserver(private val type: Int, private val block: (Any?) -> Unit) : Observer<Any?> {
     override fun onChanged(value: Any?) {
         // Both branches call the same block, so type does not change behaviour.
         when (type) {

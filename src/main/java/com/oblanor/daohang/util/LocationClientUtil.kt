@@ -8,7 +8,7 @@ import com.amap.api.location.AMapLocationClientOption
 import com.amap.api.location.AMapLocationListener
 
 /** The screens' shared AMap location client (pages stop it on pause) and the GPS switch check. */
-object LocationUtil2 {
+object LocationClientUtil {
     var locationClient: AMapLocationClient? = null
 
     fun isLocationServiceEnabled(context: Context) =

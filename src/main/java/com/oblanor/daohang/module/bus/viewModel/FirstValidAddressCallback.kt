@@ -2,7 +2,7 @@ package com.oblanor.daohang.module.bus.viewModel
 
 import history.AddressItem
 
-class FirstValidCityCoroutine(private val success: (AddressItem?) -> Unit) {
+class FirstValidAddressCallback(private val success: (AddressItem?) -> Unit) {
     fun invoke(list: List<AddressItem>?) {
         // Only the first row counts; a zero latitude or longitude yields null, as does an empty or
         // null list.

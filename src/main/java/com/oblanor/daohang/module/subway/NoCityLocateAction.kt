@@ -3,7 +3,7 @@ package com.oblanor.daohang.module.subway
 import com.oblanor.daohang.util.LocationUtil
 import toast.ToastUtils
 
-internal class SearchCoroutine(private val activity: NoCityActivity) : () -> Unit {
+internal class NoCityLocateAction(private val activity: NoCityActivity) : () -> Unit {
 
     override fun invoke() {
         ToastUtils.showToast(activity, "正在定位...")

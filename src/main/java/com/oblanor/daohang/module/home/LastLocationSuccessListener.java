@@ -1,7 +1,7 @@
-// The success listener (com.permissionx.guolindev.request.d) that HomeFragment's last-location request
-// is given: it marks the fix on the fragment's Huawei map and centres the camera there at zoom 16; a
-// null fix or a fragment without a map view changes nothing.
-package com.permissionx.guolindev.request;
+// The success listener that HomeFragment's last-location request is given: it marks the fix on the
+// fragment's Huawei map and centres the camera there at zoom 16; a null fix or a fragment without a map
+// view changes nothing.
+package com.oblanor.daohang.module.home;
 
 import android.location.Location;
 import android.view.View;
@@ -15,10 +15,10 @@ import com.huawei.hms.maps.MapView;
 import com.huawei.hms.maps.model.LatLng;
 import com.huawei.hms.maps.model.MarkerOptions;
 
-public final class d_2 implements OnSuccessListener<Location> {
+public final class LastLocationSuccessListener implements OnSuccessListener<Location> {
     private final Fragment fragment;
 
-    public d_2(Fragment fragment) { this.fragment = fragment; }
+    public LastLocationSuccessListener(Fragment fragment) { this.fragment = fragment; }
 
     @Override public void onSuccess(Location location) {
         MapView mapView = location == null ? null : find(fragment.getView());
