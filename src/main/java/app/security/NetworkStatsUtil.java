@@ -45,13 +45,13 @@ public final class NetworkStatsUtil implements e_2, JsonValueExtractor {
 
     public static String buildResponseStatsJson(String requestPath, long responseTime, boolean isSuccess) {
         try {
-            StringBuilder e = new StringBuilder();
-            e.append("{");
-            e.append("\"RequestPath\":\"").append(jsonText(requestPath)).append("\"");
-            e.append(",\"ResponseTime\":").append(responseTime);
-            e.append(",\"Success\":").append(isSuccess);
-            e.append("}");
-            return e.toString();
+            StringBuilder json = new StringBuilder();
+            json.append("{");
+            json.append("\"RequestPath\":\"").append(jsonText(requestPath)).append("\"");
+            json.append(",\"ResponseTime\":").append(responseTime);
+            json.append(",\"Success\":").append(isSuccess);
+            json.append("}");
+            return json.toString();
         } catch (Throwable t) {
             v8_2.g(t, "StatisticsUtil", "generateNetWorkResponseStatisticsEntity");
             return null;
@@ -65,7 +65,7 @@ public final class NetworkStatsUtil implements e_2, JsonValueExtractor {
 
     public static String buildRequestStatsJson(String requestPath, boolean isCacheRequest) {
         try {
-            StringBuilder e = new StringBuilder();
+            StringBuilder json = new StringBuilder();
             // Only the first '?' splits. "/a?x=1" gives path "/a" and params "x=1". "/a?" gives
             // params "". A leading '?' (index 0) is not split at all.
             int indexOfParm = requestPath.indexOf("?");
@@ -79,12 +79,12 @@ public final class NetworkStatsUtil implements e_2, JsonValueExtractor {
                 requestPath = path;
             }
 
-            e.append("{");
-            e.append("\"RequestPath\":\"").append(jsonText(requestPath)).append("\"");
-            e.append(",\"RequestParm\":\"").append(jsonText(requestParm)).append("\"");
-            e.append(",\"IsCacheRequest\":").append(isCacheRequest);
-            e.append("}");
-            return e.toString();
+            json.append("{");
+            json.append("\"RequestPath\":\"").append(jsonText(requestPath)).append("\"");
+            json.append(",\"RequestParm\":\"").append(jsonText(requestParm)).append("\"");
+            json.append(",\"IsCacheRequest\":").append(isCacheRequest);
+            json.append("}");
+            return json.toString();
         } catch (Throwable t) {
             v8_2.g(t, "StatisticsUtil", "generateNetWorkResponseStatisticsEntity");
             return null;
@@ -93,15 +93,15 @@ public final class NetworkStatsUtil implements e_2, JsonValueExtractor {
 
     public static void recordResponseStats(Context context, String requestPath, long responseTime, boolean isSuccess) {
         try {
-            String e = buildResponseStatsJson(requestPath, responseTime, isSuccess);
-            if (e != null && e.length() > 0) {
+            String json = buildResponseStatsJson(requestPath, responseTime, isSuccess);
+            if (json != null && json.length() > 0) {
                 // One reporter is created on first use and reused with the context it was built
                 // with. The request variant below builds a new one each call.
                 if (statsReporter == null) {
                     statsReporter = new we(context, "sea", "9.7.2", "O002");
                 }
 
-                statsReporter.a(e);
+                statsReporter.a(json);
                 xe.c(statsReporter, context);
             }
         } catch (Throwable t) {
@@ -111,11 +111,11 @@ public final class NetworkStatsUtil implements e_2, JsonValueExtractor {
 
     public static void recordRequestStats(Context context, String requestPath, boolean isCacheRequest) {
         try {
-            String e = buildRequestStatsJson(requestPath, isCacheRequest);
-            if (e != null && e.length() > 0) {
-                we reportUtil = new we(context, "sea", "9.7.2", "O006");
-                reportUtil.a(e);
-                xe.c(reportUtil, context);
+            String json = buildRequestStatsJson(requestPath, isCacheRequest);
+            if (json != null && json.length() > 0) {
+                we reporter = new we(context, "sea", "9.7.2", "O006");
+                reporter.a(json);
+                xe.c(reporter, context);
             }
         } catch (Throwable t) {
             v8_2.g(t, "StatisticsUtil", "recordResponseAction");
@@ -126,19 +126,19 @@ public final class NetworkStatsUtil implements e_2, JsonValueExtractor {
     /**
      * The first argument is only the log tag. An empty or null string throws with code 10100.
      */
-    public static void checkStringNotEmpty(String one, String otherString) {
-        if (TextUtils.isEmpty(otherString)) {
-            LogUtil.error(one, "checkString, string is empty");
+    public static void checkStringNotEmpty(String tag, String value) {
+        if (TextUtils.isEmpty(value)) {
+            LogUtil.error(tag, "checkString, string is empty");
             throw new LocationServiceException(10100, ErrorMessages.getMessage(10100) + ":for String");
         }
     }
 
     /**
-     * errorString is used as the log tag.
+     * The last argument is only the log tag.
      */
-    public static void checkNotNull(Class clazz, Object object, String errorString) {
+    public static void checkNotNull(Class clazz, Object object, String tag) {
         if (object == null) {
-            LogUtil.error(errorString, "checkNullObject, Object is null:for object name is " + clazz);
+            LogUtil.error(tag, "checkNullObject, Object is null:for object name is " + clazz);
             throw new LocationServiceException(10100, ErrorMessages.getMessage(10100) + ":for object name is " + clazz);
         }
     }
@@ -173,8 +173,8 @@ public final class NetworkStatsUtil implements e_2, JsonValueExtractor {
         return i;
     }
 
-    public static int getDrawableId(Context context, String string) {
-        return getResourceId(context, string, "drawable");
+    public static int getDrawableId(Context context, String name) {
+        return getResourceId(context, name, "drawable");
     }
 
     /**
@@ -185,34 +185,33 @@ public final class NetworkStatsUtil implements e_2, JsonValueExtractor {
     public static void setUniqueKey(CrashReportData crashReportData, CrashReportSink crashReportSink, ox crashReportDataBasic) {
         JSONObject header = crashReportData.header;
         if (header != null && crashReportDataBasic != null) {
-            String appId;
+            String uniqueKey;
             long crashTime = header.optLong("crash_time");
-            String e = "";
+            String aidText = "";
             AppParams appParams = AppConfigHolder.appParams;
             if (appParams != null) {
                 Object obj = appParams.getParams().get("aid");
                 if (obj instanceof String) {
-                    e = (String) obj;
+                    aidText = (String) obj;
                 }
             }
             int aId = 0;
-            if (!TextUtils.isEmpty(e)) {
+            if (!TextUtils.isEmpty(aidText)) {
                 try {
-                    aId = Integer.parseInt(e);
+                    aId = Integer.parseInt(aidText);
                 } catch (NumberFormatException ex) {
-                    Context context = AppConfigHolder.context;
                 }
             }
 
             String configId = AppConfigHolder.getConfig().getId();
             if (crashTime > 0L && aId > 0 && !TextUtils.isEmpty(configId) && !"0".equals(configId) && !TextUtils.isEmpty(crashReportDataBasic.dq())) {
                 try {
-                    appId = "android_" + aId + "_" + configId + "_" + crashTime + "_" + crashReportDataBasic.dq();
+                    uniqueKey = "android_" + aId + "_" + configId + "_" + crashTime + "_" + crashReportDataBasic.dq();
                     if (crashReportSink.payload != null) {
-                        crashReportSink.payload.put("unique_key", appId);
+                        crashReportSink.payload.put("unique_key", uniqueKey);
                     }
-                } catch (JSONException e2) {
-                    e2.printStackTrace();
+                } catch (JSONException e) {
+                    e.printStackTrace();
                 }
 
             }

@@ -95,12 +95,12 @@ public final class SecurityUtils implements JsonValueExtractor, Logger {
             return new byte[0];
         }
 
-        SecretKeySpec ENCRYPT_KEY = new SecretKeySpec(sk, "AES");
+        SecretKeySpec keySpec = new SecretKeySpec(sk, "AES");
         try {
-            Cipher e = Cipher.getInstance("AES/CBC/PKCS5Padding");
-            e.init(Cipher.DECRYPT_MODE, ENCRYPT_KEY, new
+            Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
+            cipher.init(Cipher.DECRYPT_MODE, keySpec, new
                     IvParameterSpec(iv));
-            return e.doFinal(text);
+            return cipher.doFinal(text);
         } catch (NoSuchAlgorithmException e) {
             e.getMessage();
         } catch (NoSuchPaddingException e) {
@@ -165,11 +165,11 @@ public final class SecurityUtils implements JsonValueExtractor, Logger {
         if (iv.length < 16) {
             return new byte[0];
         }
-        SecretKeySpec ENCRYPT_KEY = new SecretKeySpec(sk, "AES");
+        SecretKeySpec keySpec = new SecretKeySpec(sk, "AES");
         try {
-            Cipher e = Cipher.getInstance("AES/CBC/PKCS5Padding");
-            e.init(Cipher.ENCRYPT_MODE, ENCRYPT_KEY, new IvParameterSpec(iv));
-            return e.doFinal(data);
+            Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
+            cipher.init(Cipher.ENCRYPT_MODE, keySpec, new IvParameterSpec(iv));
+            return cipher.doFinal(data);
         } catch (NoSuchAlgorithmException e) {
             e.getMessage();
         } catch (NoSuchPaddingException e) {
@@ -205,9 +205,9 @@ public final class SecurityUtils implements JsonValueExtractor, Logger {
             return "";
         }
         try {
-            byte[] e = t5_2.i(cipherText);
-            byte[] value = decryptAes(e, sk, iv);
-            return new String(value, "UTF-8");
+            byte[] cipherBytes = t5_2.i(cipherText);
+            byte[] plainBytes = decryptAes(cipherBytes, sk, iv);
+            return new String(plainBytes, "UTF-8");
         } catch (UnsupportedEncodingException e) {
             e.getMessage();
             return "";
@@ -261,8 +261,8 @@ public final class SecurityUtils implements JsonValueExtractor, Logger {
         BufferedReader reader = null;
         String result = null;
         try {
-            Process e = Runtime.getRuntime().exec("getprop ".concat("ro.build.version.emui"));
-            reader = new BufferedReader(new InputStreamReader(e.getInputStream()), 1024);
+            Process process = Runtime.getRuntime().exec("getprop ro.build.version.emui");
+            reader = new BufferedReader(new InputStreamReader(process.getInputStream()), 1024);
             result = reader.readLine();
             reader.close();
         } catch (Throwable ignored) {
@@ -277,25 +277,25 @@ public final class SecurityUtils implements JsonValueExtractor, Logger {
      * A null or empty argument falls back to the system property. Brand and manufacturer are
      * checked even when the version string is present but does not match.
      */
-    public static boolean isEmui(String useEmuiVersion) {
-        if (useEmuiVersion == null || TextUtils.isEmpty(useEmuiVersion)) {
+    public static boolean isEmui(String emuiVersion) {
+        if (emuiVersion == null || TextUtils.isEmpty(emuiVersion)) {
             // falls back to the ro.build.version.emui property
-            useEmuiVersion = getEmuiVersion();
+            emuiVersion = getEmuiVersion();
         }
 
-        if (!TextUtils.isEmpty(useEmuiVersion)) {
-            if (useEmuiVersion.toLowerCase(Locale.getDefault()).startsWith("emotionui")) {
+        if (!TextUtils.isEmpty(emuiVersion)) {
+            if (emuiVersion.toLowerCase(Locale.getDefault()).startsWith("emotionui")) {
                 return true;
             }
         }
 
         try {
-            String e = Build.BRAND;
-            if (!TextUtils.isEmpty(e) && e.toLowerCase(Locale.getDefault()).startsWith("huawei")) {
+            String brand = Build.BRAND;
+            if (!TextUtils.isEmpty(brand) && brand.toLowerCase(Locale.getDefault()).startsWith("huawei")) {
                 return true;
             }
-            String e1 = Build.MANUFACTURER;
-            if (!TextUtils.isEmpty(e1) && e1.toLowerCase(Locale.getDefault()).startsWith("huawei")) {
+            String manufacturer = Build.MANUFACTURER;
+            if (!TextUtils.isEmpty(manufacturer) && manufacturer.toLowerCase(Locale.getDefault()).startsWith("huawei")) {
                 return true;
             }
         } catch (Throwable ignored) {
@@ -312,16 +312,14 @@ public final class SecurityUtils implements JsonValueExtractor, Logger {
     public Object getJsonValue(JSONObject json, Object[] args) {
         String result = null;
         if (args != null && args.length == 3) {
-            String name = String.valueOf(args[0]);
-            if (!TextUtils.isEmpty(name)) {
+            String jsonText = String.valueOf(args[0]);
+            if (!TextUtils.isEmpty(jsonText)) {
                 try {
-                    JSONObject e = new JSONObject(name);
-                    Object keyObject = args[1];
-                    String key = String.valueOf(keyObject);
+                    JSONObject jsonObject = new JSONObject(jsonText);
+                    String key = String.valueOf(args[1]);
                     if (!TextUtils.isEmpty(key)) {
-                        Object defaultObject = args[2];
-                        String defaultValue = String.valueOf(defaultObject);
-                        result = e.optString(key, defaultValue);
+                        String defaultValue = String.valueOf(args[2]);
+                        result = jsonObject.optString(key, defaultValue);
                     }
                 } catch (JSONException ex) {
                     ex.printStackTrace();

@@ -8,34 +8,33 @@ import com.bytedance.android.live.base.api.ILiveInitCallback;
 import java.util.HashMap;
 
 class LivePluginHelper$1 implements Runnable {
-    final /* synthetic */ ILiveInitCallback val$liveInitCallback;
-    final /* synthetic */ ILiveHostContextParam.Builder val$builder;
-    final /* synthetic */ Application val$context;
-    final /* synthetic */ String val$appId;
-    final /* synthetic */ boolean val$runInLiveProcess;
+    final ILiveInitCallback liveInitCallback;
+    final ILiveHostContextParam.Builder builder;
+    final Application application;
+    final String appId;
+    final boolean runInLiveProcess;
 
     public LivePluginHelper$1(ILiveInitCallback liveInitCallback, ILiveHostContextParam.Builder builder, Application application, String appId, boolean runInLiveProcess) {
-        super();
-        this.val$liveInitCallback = liveInitCallback;
-        this.val$builder = builder;
-        this.val$context = application;
-        this.val$appId = appId;
-        this.val$runInLiveProcess = runInLiveProcess;
+        this.liveInitCallback = liveInitCallback;
+        this.builder = builder;
+        this.application = application;
+        this.appId = appId;
+        this.runInLiveProcess = runInLiveProcess;
     }
 
     @Override
     public void run() {
         // The caller's callback is registered as a listener before initialization starts, since
         // the init call itself receives only the shared LiveInitCallback.INSTANCE.
-        LivePluginHelper.addInitListener(this.val$liveInitCallback);
+        LivePluginHelper.addInitListener(this.liveInitCallback);
         // This extra has to go on the builder before the builder is passed to initLiveInPlugin
         // below.
         if (LivePluginHelper.getStopAppLogOnEnterBackground()) {
             HashMap extra = new HashMap();
             extra.put("stop_applog_on_background", "1");
-            this.val$builder.addHostInitExtra(extra);
+            this.builder.addHostInitExtra(extra);
         }
 
-        LiveReflectFacade.initLiveInPlugin(this.val$context, this.val$appId, this.val$builder, this.val$runInLiveProcess, LivePluginHelper.LiveInitCallback.INSTANCE);
+        LiveReflectFacade.initLiveInPlugin(this.application, this.appId, this.builder, this.runInLiveProcess, LivePluginHelper.LiveInitCallback.INSTANCE);
     }
 }
