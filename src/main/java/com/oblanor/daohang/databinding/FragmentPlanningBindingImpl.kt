@@ -71,7 +71,7 @@ class FragmentPlanningBindingImpl private constructor(bindingComponent: DataBind
 
     /** Opens the address input for the start (false) or the end (true). */
     private fun input(page: PlanningFragment, end: Boolean) {
-        RouteInfoHolder.confirmBt = end
+        RouteInfoHolder.inputForEnd = end
         page.findNavController().navigate(R.id.action_planning_to_input)
     }
 

@@ -34,8 +34,8 @@ class AddressFragment : MYBaseListFragment<AddressItem>() {
          * The "locationInfo" key must match the one AddressViewmodel reads from its arguments
          * bundle.
          */
-        fun launchWithLocation(any: BusPageFragment, locationBean: LocationBean) {
-            val router = ActivityRouter(any)
+        fun launchWithLocation(fragment: BusPageFragment, locationBean: LocationBean) {
+            val router = ActivityRouter(fragment)
             router.putExtra("locationInfo", locationBean)
             router.startFragment(AddressFragment::class.java)
         }
@@ -91,8 +91,7 @@ class AddressFragment : MYBaseListFragment<AddressItem>() {
         if (type == 1) {
             // The raw address is stored. Any display prefix is added back only after the write
             // succeeds.
-            val itemDb = selectedRecord
-            itemDb?.apply {
+            selectedRecord?.apply {
                 address = addressBean.address
                 lat = addressBean.lat
                 lng = addressBean.lng
@@ -120,21 +119,19 @@ class AddressFragment : MYBaseListFragment<AddressItem>() {
                 R.drawable.ic_address2,
                 1
             )
-            val viewmodel = viewModel
-            val success = {
-                    ToastUtils.showToast(this, "添加成功")
-                    viewModel.loadData()
-            }
             // The new row's position is unknown, so the whole list is reloaded after the insert.
-            viewmodel.execute { viewmodel.recordDao.insert(itemDb) }.onSuccess { success.invoke() }
+            viewModel.execute { viewModel.recordDao.insert(itemDb) }.onSuccess {
+                ToastUtils.showToast(this, "添加成功")
+                viewModel.loadData()
+            }
 
 
 
         }
     }
 
-    override fun initView(view: View, bundle: Bundle?) {
-        super.initView(view, bundle)
+    override fun initView(view: View, savedInstanceState: Bundle?) {
+        super.initView(view, savedInstanceState)
         (mViewBinding as FragmentAddressBinding).page = this
         (mViewBinding as FragmentAddressBinding).lifecycleOwner = this
         // Resets the paging counters so the list starts again from the beginning.

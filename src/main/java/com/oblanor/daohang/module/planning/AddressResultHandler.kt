@@ -11,12 +11,9 @@ class AddressResultHandler(private val model:InputViewModel) {
             addressList?.returl_list?.let {
                 // The list is replaced rather than appended, so repeated searches don't pile up
                 // entries.
-                model.planningItems.clear()
-                model.planningItems.addAll(it)
+                model.addresses.clear()
+                model.addresses.addAll(it)
                 model.loading.value=true
-                model.planningItems.forEach {
-                    it.xyname
-                }
             }
 
 

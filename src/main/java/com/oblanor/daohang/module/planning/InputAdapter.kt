@@ -22,7 +22,7 @@ class InputAdapter(private val fragment: InputFragment) :
      * notifyDataSetChanged.
      */
     override fun getItemCount(): Int {
-        return fragment.viewModel.planningItems.size
+        return fragment.viewModel.addresses.size
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
@@ -39,7 +39,7 @@ class InputAdapter(private val fragment: InputFragment) :
         val viewHolder =
             holder as InputFragment.AddressViewHolder
         val model =
-            fragment.viewModel.planningItems[position]
+            fragment.viewModel.addresses[position]
 
         viewHolder.binding.apply {
 
@@ -57,8 +57,6 @@ class InputAdapter(private val fragment: InputFragment) :
             } else {
                 null
             }
-
-            match.toString()
 
             // 设置关键词的样式
             spannable.setSpan(

@@ -109,8 +109,8 @@ class InputFragment : MYBaseFragment<FragmentInputBinding, InputViewModel>() {
 
         locationHelper?.startLocation()
 
-        // When confirmBt is set, the field asks for the destination instead.
-        if (RouteInfoHolder.confirmBt){
+        // When inputForEnd is set, the field asks for the destination instead.
+        if (RouteInfoHolder.inputForEnd){
             mViewBinding.inputContentEt.hint = "请输入终点"
         }
 
@@ -118,7 +118,7 @@ class InputFragment : MYBaseFragment<FragmentInputBinding, InputViewModel>() {
         // "搜索" when the list is empty, otherwise "取消".
         viewModel.loading.observe(this) {
             adapterLazy.value.notifyDataSetChanged()
-            if (viewModel.planningItems.isEmpty()) {
+            if (viewModel.addresses.isEmpty()) {
                 mViewBinding.searchResultBtn.text = "搜索"
             } else {
                 mViewBinding.searchResultBtn.text = "取消"

@@ -9,5 +9,5 @@ import com.oblanor.daohang.data.bean.Address
  */
 class InputViewModel(app : Application) : com.oblanor.daohang.module.base.MYBaseViewModel(app) {
     val loading = MutableLiveData(false)
-    val planningItems = ArrayList<Address>()
+    val addresses = ArrayList<Address>()
 }

@@ -63,10 +63,10 @@ class PlanningAmapFragment : MYBaseFragment<ActivityPlanningBinding, PlanningAma
         // This keeps only the stations whose names appear in this route's "1", "3" and "4"
         // entries. The filter builds a new list before the source list is cleared, so refilling it
         // in place keeps the filtered items.
-        bus?.returl_list?.stations?.filter {
+        bus.returl_list?.stations?.filter {
             stationNames.contains(it.bus_staname)
         }?.let {
-            bus?.returl_list?.stations?.apply {
+            bus.returl_list?.stations?.apply {
                 clear()
                 addAll(it)
             }
@@ -99,45 +99,45 @@ class PlanningAmapFragment : MYBaseFragment<ActivityPlanningBinding, PlanningAma
         // 处理 lineinfo 数据
         val lineinfo = RouteInfoHolder.currentRoute().lineinfo
         val resultList = mutableListOf<StationGroup>()
-        var currentStationIndex = -1
-        var stationCounter = 0
+        var currentGroupIndex = -1
+        var stepCounter = 0
 
         // Each "2" entry is a step between rides. The first one opens group 0 with its msg as
         // startStep. Every later one closes the current group with its msg as endStep and opens a
         // new group with an empty startStep. Entries "1", "3" and "4" write into the group at
-        // currentStationIndex, so one must follow a "2", or index -1 throws.
+        // currentGroupIndex, so one must follow a "2", or index -1 throws.
         lineinfo.forEach { info ->
             when (info.stype) {
                 "1" -> {
                     info.staname?.let { stationNames.add(it) }
-                    resultList[currentStationIndex].startStation = info.staname
+                    resultList[currentGroupIndex].startStation = info.staname
 
                 }
 
                 "2" -> {
-                    stationCounter++
-                    if (stationCounter % 2 != ZERO) {
-                        if (currentStationIndex > -1) {
-                            resultList[currentStationIndex].endStep = info.msg
+                    stepCounter++
+                    if (stepCounter % 2 != ZERO) {
+                        if (currentGroupIndex > -1) {
+                            resultList[currentGroupIndex].endStep = info.msg
                             resultList.add(StationGroup("", mutableListOf()))
                         } else { // 如果是第一个站点，则没有上一个站点的结束标志
                             resultList.add(StationGroup(info.msg, mutableListOf()))
                         }
                     } else { // 当计数器为偶数时，处于两个站点之间
-                        resultList[currentStationIndex].endStep = info.msg
+                        resultList[currentGroupIndex].endStep = info.msg
                         resultList.add(StationGroup("", mutableListOf()))
                     }
-                    currentStationIndex++
+                    currentGroupIndex++
                 }
 
                 "3" -> {
                     info.staname?.let { stationNames.add(it) }
-                    resultList[currentStationIndex].viaStations.add(info.staname)
+                    resultList[currentGroupIndex].viaStations.add(info.staname)
                 }
 
                 "4" -> {
                     info.staname?.let { stationNames.add(it) }
-                    resultList[currentStationIndex].endStation = info.staname
+                    resultList[currentGroupIndex].endStation = info.staname
                 }
             }
         }

@@ -39,16 +39,16 @@ class PlanningFragment: MYBaseFragment<FragmentPlanningBinding, BaseViewModel>()
              * Must be assigned before this adapter is attached or counted, or the lateinit access
              * throws.
              */
-            lateinit var lineInfo: List<String>
+            lateinit var lineNames: List<String>
 
-            override fun getItemCount(): Int = lineInfo.size
+            override fun getItemCount(): Int = lineNames.size
 
             override fun onBindViewHolder(viewHolder: ViewHolder, position: Int) {
                 val holder = viewHolder as WayViewHolder
-                holder.binding.tvRouteName.text = lineInfo[position]
+                holder.binding.tvRouteName.text = lineNames[position]
                 // The arrow is hidden after the last segment, so "A→B→C" shows arrows after A and
                 // B only.
-                if (position == lineInfo.lastIndex || lineInfo.size == 1) {
+                if (position == lineNames.lastIndex || lineNames.size == 1) {
                     holder.binding.ivRouteArrow.visibility = View.GONE
                 } else {
                     holder.binding.ivRouteArrow.visibility = View.VISIBLE
@@ -76,15 +76,15 @@ class PlanningFragment: MYBaseFragment<FragmentPlanningBinding, BaseViewModel>()
                 binding.tvXydurtime.text = planningItem.xydurtime
 
                 // Only segments with stype "3" are counted for the "N站" figure.
-                val busCount = planningItem.lineinfo.count { it.stype == "3" }
+                val stationCount = planningItem.lineinfo.count { it.stype == "3" }
                 val busPrice = planningItem.xcprice
                 // The second lineinfo entry is used as the boarding stop, so each plan needs at
                 // least two entries.
                 val busStationStart: LineInfo = planningItem.lineinfo[1]
-                binding.tvInfo.text = "${busCount}站•${busPrice}•${busStationStart.staname}上车"
+                binding.tvInfo.text = "${stationCount}站•${busPrice}•${busStationStart.staname}上车"
 
                 // Splitting the title on "→" turns "A→B→C" into three horizontal chips.
-                binding.rvWay.adapter = wayAdapter.apply { lineInfo = planningItem.xytitle.split("→") }
+                binding.rvWay.adapter = wayAdapter.apply { lineNames = planningItem.xytitle.split("→") }
                 binding.rvWay.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
 
                 binding.root.setOnClickListener {
@@ -205,7 +205,7 @@ class PlanningFragment: MYBaseFragment<FragmentPlanningBinding, BaseViewModel>()
         val state = findNavController().currentBackStackEntry!!.savedStateHandle
         state.getLiveData<Address>("selectedPlan").observe(viewLifecycleOwner, FunctionObserver {
             val name = state.remove<Address>("selectedPlan")?.xyname ?: return@FunctionObserver
-            if (RouteInfoHolder.confirmBt) RouteInfoHolder.endAddress = name else RouteInfoHolder.startAddress = name
+            if (RouteInfoHolder.inputForEnd) RouteInfoHolder.endAddress = name else RouteInfoHolder.startAddress = name
         })
 
     }

@@ -5,7 +5,7 @@ import com.oblanor.daohang.data.net.rtbus.CityList
 
 /**
  * What the planning screens share: the bus tab's city, the start and end addresses, whether the
- * input screen asks for the end (confirmBt), and the plan shown on the map.
+ * input screen asks for the end (inputForEnd), and the plan shown on the map.
  */
 object RouteInfoHolder {
     var city: CityList? = null
@@ -15,7 +15,7 @@ object RouteInfoHolder {
     val startName get() = startAddress
     val endName get() = endAddress
     var endPoi = ""
-    var confirmBt = false
+    var inputForEnd = false
     var route: Planning? = null
 
     /** The plan opened on the map; set before PlanningAmapFragment starts. */

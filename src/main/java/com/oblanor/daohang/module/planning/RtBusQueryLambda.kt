@@ -59,13 +59,12 @@ class RtBusQueryLambda(
 
 
             val httpCode=response.code()
-            var httpMessage=response.message()
+            val httpMessage=response.message()
             // use closes the body. A null body, or a JSON null hitting !!, ends as a failed Result
             // with the HTTP details.
             val result: String = response.body()?.use { it.string() }
                 ?: throw Throwable("httpCode: $httpCode, httpMessage: $httpMessage, response body is null")
-            val rtbus= moshi.adapter(RtBus::class.java).fromJson(result)!!
-            rtbus
+            moshi.adapter(RtBus::class.java).fromJson(result)!!
         }
     }
 }

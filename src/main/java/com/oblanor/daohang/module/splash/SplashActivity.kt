@@ -101,10 +101,10 @@ class SplashActivity : AhzySplashActivity() {
         override fun run() {
             // The Timer runs on its own thread, so progress is changed on the UI thread.
             runOnUiThread {
-                val pro = progressBar?.progress ?: 0
+                val progress = progressBar?.progress ?: 0
 
-                if (pro < 100) {
-                    progressBar?.progress = pro + 3
+                if (progress < 100) {
+                    progressBar?.progress = progress + 3
                 } else {
                     // Once the bar is full, the timer and the task are both cancelled, so no more
                     // ticks run.

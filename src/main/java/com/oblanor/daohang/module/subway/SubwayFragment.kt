@@ -150,21 +150,21 @@ class SubwayFragment : BaseFragment<FragmentSubwayBinding, SubwayViewModel>() {
     class WebEventBridge(private val onWebEventListener: OnWebEventListener) {
         // do not obfuscate method name
         @JavascriptInterface
-        fun androidSetStart(str: String) {
-            onWebEventListener.onStart(str)
+        fun androidSetStart(stationName: String) {
+            onWebEventListener.onStart(stationName)
         }
         // do not obfuscate method name
 
         @JavascriptInterface
-        fun androidSetEnd(str: String) {
-            onWebEventListener.onEnd(str)
+        fun androidSetEnd(stationName: String) {
+            onWebEventListener.onEnd(stationName)
         }
 
     }
 
     interface OnWebEventListener {
-        fun onStart(str: String)
-        fun onEnd(str: String)
+        fun onStart(stationName: String)
+        fun onEnd(stationName: String)
     }
 
 
