@@ -20,6 +20,7 @@ import com.ahzy.base.util.ActivityRouter
 import com.amap.api.maps.model.LatLng
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundLinearLayout
+import com.oblanor.daohang.BR
 import com.oblanor.daohang.R
 import com.oblanor.daohang.data.bean.LocationBean
 import com.oblanor.daohang.data.net.rtbus.CityList
@@ -142,13 +143,13 @@ class FragmentBusPageBindingImpl : FragmentBusPageBinding {
      */
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
         when (variableId) {
-            1 -> {
+            BR.appViewModel -> {
                 setAppViewModel(variable as AppViewModel?)
             }
-            21 -> {
+            BR.page -> {
                 setPage(variable as BusPageFragment?)
             }
-            26 -> {
+            BR.viewModel -> {
                 setViewModel(variable as BusPageViewModel?)
             }
             else -> return false
@@ -228,7 +229,7 @@ class FragmentBusPageBindingImpl : FragmentBusPageBinding {
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x8
         }
-        notifyPropertyChanged(1)
+        notifyPropertyChanged(BR.appViewModel)
         super.requestRebind()
     }
     /**
@@ -239,7 +240,7 @@ class FragmentBusPageBindingImpl : FragmentBusPageBinding {
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x10
         }
-        notifyPropertyChanged(21)
+        notifyPropertyChanged(BR.page)
         super.requestRebind()
     }
     /**
@@ -250,7 +251,7 @@ class FragmentBusPageBindingImpl : FragmentBusPageBinding {
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x20
         }
-        notifyPropertyChanged(26)
+        notifyPropertyChanged(BR.viewModel)
         super.requestRebind()
     }
     override fun executeBindings() {

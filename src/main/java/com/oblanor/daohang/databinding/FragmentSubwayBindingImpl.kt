@@ -130,15 +130,15 @@ open class FragmentSubwayBindingImpl private constructor(
     }
     override fun setVariable(variableId: Int, variable: Any?): Boolean  {
         var variableSet = true
-            // The ids 1, 19 and 26 are the same values the setters pass to notifyPropertyChanged.
+            // The ids are the same values the setters pass to notifyPropertyChanged.
             // Any other id is rejected by returning false.
-            if (1 == variableId) {
+            if (BR.appViewModel == variableId) {
                 setAppViewModel(variable as AppViewModel?)
             }
-            else if (19 == variableId) {
+            else if (BR.onClickListener == variableId) {
                 setOnClickListener(variable as SubwayFragment?)
             }
-            else if (26 == variableId) {
+            else if (BR.viewModel == variableId) {
                 setViewModel(variable as SubwayViewModel?)
             }
             else {
@@ -152,7 +152,7 @@ open class FragmentSubwayBindingImpl private constructor(
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x100L
         }
-        notifyPropertyChanged(1)
+        notifyPropertyChanged(BR.appViewModel)
         super.requestRebind()
     }
     override fun setOnClickListener(OnClickListener: SubwayFragment?) {
@@ -160,7 +160,7 @@ open class FragmentSubwayBindingImpl private constructor(
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x200L
         }
-        notifyPropertyChanged(19)
+        notifyPropertyChanged(BR.onClickListener)
         super.requestRebind()
     }
     override fun setViewModel(ViewModel: SubwayViewModel?) {
@@ -168,7 +168,7 @@ open class FragmentSubwayBindingImpl private constructor(
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x400L
         }
-        notifyPropertyChanged(26)
+        notifyPropertyChanged(BR.viewModel)
         super.requestRebind()
     }
 

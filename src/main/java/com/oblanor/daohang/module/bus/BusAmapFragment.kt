@@ -38,7 +38,7 @@ class BusAmapFragment : MYBaseFragment<FragmentBusBinding, BusAmapViewModel>(), 
             LuXianBusRes(it.bus_linestrid, it.bus_linenum, it.bus_staname, it.startStation, it.endStation)
         } ?: return
         viewModel.lineNameLiveData.value = line.bus_staname
-        onStationNameLoaded(viewModel.nearbyBus?.stationName ?: viewModel.defaultLocation)
+        onStationNameLoaded(viewModel.nearbyBus?.stationName ?: viewModel.sentStationName)
         lifecycleScope.launch { viewModel.listener?.onRtBusLoaded(RtBusQueryLambda(line)().getOrNull()) }
     }
 

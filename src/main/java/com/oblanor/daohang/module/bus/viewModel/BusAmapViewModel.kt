@@ -34,7 +34,7 @@ class BusAmapViewModel(
     /**
      * The station name that a nearby bus row sends; without it the default text.
      */
-    val defaultLocation: String =
+    val sentStationName: String =
         bundle.getString("intent_lu_xian_bus_station", "未定位到")
 
     // ── LiveData ──────────────────────────────────────────
