@@ -51,11 +51,6 @@ class HomeFragment : MYBaseFragment<FragmentHomeBinding, HomePageViewModel>(), O
 
     }
 
-     override fun onDestroy() {
-        super.onDestroy()
-        mapView?.onDestroy()
-    }
-
     override fun onDestroyView() {
         super.onDestroyView()
         // The map view is destroyed with the fragment's view; after the reference is dropped, every

@@ -165,7 +165,6 @@ class PlanningAmapFragment : MYBaseFragment<ActivityPlanningBinding, PlanningAma
         aMap?.isMyLocationEnabled = true
         aMap?.myLocationStyle = locationStyle
         aMap?.animateCamera(CameraUpdateFactory.zoomTo(15f))
-        locationHelper?.startLocation()
 
         // Position i here is read as the line name of segment i, so there must be at least as many
         // names as segments.

@@ -143,7 +143,7 @@ class PlanningFragment: MYBaseFragment<FragmentPlanningBinding, BaseViewModel>()
 
     override fun onStop() {
         super.onStop()
-        // Location updates are started in initView, stopped here and started again in onStart.
+        // Location updates are started in onStart and stopped here.
         if (locationHelper != null) {
             locationHelper!!.stopLocation()
         }
@@ -175,7 +175,6 @@ class PlanningFragment: MYBaseFragment<FragmentPlanningBinding, BaseViewModel>()
         aMap?.animateCamera(
             CameraUpdateFactory.zoomTo(16f)
         )
-        locationHelper?.startLocation()
 
 
         // The posted value is always true, so any post triggers a full redraw of the plan list.
